@@ -1,0 +1,6 @@
+package com.ixtevo.fantasygames.framework;
+
+public interface MyInterstitialListener {
+    // Called from the GL thread.
+    void showInterstitial();
+}

@@ -1,0 +1,7 @@
+package com.ixtevo.fantasygames.framework;
+
+public interface Sound {
+    void play(float volume);
+
+    void release();
+}

@@ -1,0 +1,16 @@
+package com.ixtevo.fantasygames.framework.math;
+
+public class OverlapTester {
+    // Edges belong to the rectangle: a point on the border is inside.
+    public static boolean pointInRectangle(Rectangle r, Vector2 p) {
+        return r.lowerLeft.x <= p.x && r.lowerLeft.x + r.width >= p.x &&
+                r.lowerLeft.y <= p.y && r.lowerLeft.y + r.height >= p.y;
+    }
+
+    public static boolean overlapRectangles(Rectangle r1, Rectangle r2) {
+        return r1.lowerLeft.x < r2.lowerLeft.x + r2.width &&
+                r1.lowerLeft.x + r1.width > r2.lowerLeft.x &&
+                r1.lowerLeft.y < r2.lowerLeft.y + r2.height &&
+                r1.lowerLeft.y + r1.height > r2.lowerLeft.y;
+    }
+}
