@@ -4,8 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
-
-import androidx.room.Room;
+import android.preference.PreferenceManager;
 
 import com.ixtevo.fantasygames.framework.Game;
 import com.ixtevo.fantasygames.framework.GameObject3D;
@@ -155,7 +154,7 @@ public class Tournament extends GLScreen {
 	}
 	
 	public void loadTourData() {
-		SharedPreferences prefs = Room.getDefaultSharedPreferences(glGame);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(glGame);
 		modeTour = prefs.getInt(PACK+"modeTour", 1); // 1-rewards; 2-players; 3-winners
 	}
 	
@@ -593,7 +592,7 @@ public class Tournament extends GLScreen {
 	}
 	
 	public void saveTourData() {
-		SharedPreferences prefs = Room.getDefaultSharedPreferences(glGame);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(glGame);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putInt(PACK+"modeTour", modeTour);
 		editor.apply();
