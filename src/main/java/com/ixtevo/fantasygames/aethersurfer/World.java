@@ -1795,6 +1795,95 @@ public class World {
         }
     }
 
+    /**
+     * The game-over formation. setGO_Ufos leaves every race UFO in state 7 with its slot in
+     * meshPos, held 9.7 below the camera by WorldRenderer.render_GO_Ufos. After 0.4 s they fly out
+     * (state 8) and stop in their slot (state 9), where render_GO_Ufos pins them: slots 0 and 1
+     * 2.5 above the camera at x = 2 and 6, slots 2 and 3 4.8 below it, slot 4 at the centre.
+     * Sideways they move 6 units/s, so each vertical speed covers its rise in the 1/3 s that the
+     * 2 units to x = 2 or 6 take. In the slot they sway like the hovering race UFOs.
+     */
+    public void updateGO_Ufos(float deltaTime) {
+        int ufosRound = ufos.size();
+        for (int i=0; i<ufosRound; i++) {
+            Ufo ufo = ufos.get(i);
+            final int uState = ufo.state;
+            if (uState == 7) {
+                ufo.update(deltaTime);
+                if (ufo.stateTime > 0.4f) {
+                    ufo.stateTime = 0;
+                    ufo.state = 8;
+                    // setGO_Ufos reset the count, so the formation sounds once.
+                    if (playLeaveUfoS < 1) {
+                        listener.pulverizeSound();
+                        ++playLeaveUfoS;
+                    }
+                }
+            }
+            else if (uState == 8) {
+                if (ufo.meshPos == 0) {
+                    ufo.velocity.x = -6f;
+                    ufo.velocity.y = 36.6f;
+                } else if (ufo.meshPos == 1) {
+                    ufo.velocity.x = 6f;
+                    ufo.velocity.y = 36.6f;
+                } else if (ufo.meshPos == 2) {
+                    ufo.velocity.x = -6f;
+                    ufo.velocity.y = 14.7f;
+                } else if (ufo.meshPos == 3) {
+                    ufo.velocity.x = 6f;
+                    ufo.velocity.y = 14.7f;
+                } else if (ufo.meshPos == 4) {
+                    ufo.velocity.x = 0;
+                    ufo.velocity.y = 29.475f;
+                }
+                ufo.update2(deltaTime);
+
+                if ((ufo.meshPos == 0 || ufo.meshPos == 2) && ufo.position.x <= 2
+                        || (ufo.meshPos == 1 || ufo.meshPos == 3) && ufo.position.x >= 6
+                        || ufo.meshPos == 4 && ufo.position.y >= camPosY + 0.125f) {
+                    ufo.velocity.x = 0;
+                    ufo.velocity.y = 0;
+                    ufo.state = 9;
+                }
+            }
+            else if (uState == 9) {
+                if (ufo.rotRight) {
+                    ufo.rotUfo += 0.1f;
+                    if (ufo.rotUfo >= 2)
+                        ufo.rotRight = false;
+                }
+                else {
+                    ufo.rotUfo -= 0.1f;
+                    if (ufo.rotUfo <= -2)
+                        ufo.rotRight = true;
+                }
+                ufo.update(deltaTime);
+            }
+        }
+    }
+
+    /**
+     * The level picker's UFOs (ufosM) sway by frame, not by time: 0.1 per frame, reversing at
+     * ±2, as HighscoreScreen.updateMenuUfos does with its own list.
+     */
+    public void updateMenuUfos(float deltaTime) {
+        int lenUm = ufosM.size();
+        for (int i = 0; i < lenUm; i++) {
+            Ufo ufo = ufosM.get(i);
+            if (ufo.rotRight) {
+                ufo.rotUfo += 0.1f;
+                if (ufo.rotUfo >= 2)
+                    ufo.rotRight = false;
+            } else {
+                ufo.rotUfo -= 0.1f;
+                if (ufo.rotUfo <= -2)
+                    ufo.rotRight = true;
+            }
+            ufo.update(deltaTime);
+        }
+    }
+
     private void updateWalls(float deltaTime) {
 
         wallTime += deltaTime;
