@@ -137,6 +137,10 @@ public abstract class GLGame extends InnAppBill implements Game, GLSurfaceView.R
         return input;
     }
 
+    public Screen getCurrentScreen() {
+        return screen;
+    }
+
     public Audio getAudio() {
         return audio;
     }
