@@ -193,19 +193,32 @@ public class AetherSurfer extends GLGame implements BannerListener, MyInterstiti
     @Override
     public void hideBanner() {
         adBNNvisible = false;
+        // Until the main menu marks it shown again: after the promo closes, or on its return.
+        shownBNN = false;
     }
 
     @Override
     public void showRewVideo() {
         runOnUiThread(() -> {
             // The reward is 4000 coins; a video that is not loaded yet shows the not-ready notice.
+            // The screen pauses under the video and resumes after it, as under a real video's
+            // activity: its resume shows the new coins and ends the multiplayer video's hold.
             boolean shown = rewardedVideo.show(rewarded -> {
                 coinsAmount += 4000;
                 saveCoinsData();
                 showVideoNotReady = 1;
                 rewardedVideo.load(null);
+                synchronized (this) {
+                    getCurrentScreen().resume();
+                }
             }, true);
-            if (!shown) showVideoNotReady = -1;
+            if (!shown) {
+                showVideoNotReady = -1;
+            } else {
+                synchronized (this) {
+                    getCurrentScreen().pause();
+                }
+            }
         });
     }
 

@@ -623,6 +623,8 @@ public class GameScreen extends GLScreen {
 		batcher = new SpriteBatcher(glGraphics, 1600);
 		touchPoint = new Vector2();
 		fpsCounter = new FPSCounter();
+		// the running HUD draws the time in the frame that starts a race, before updateRunning
+		timeStr = calcTime(0);
 
 		worldListener = new World.WorldListener() {
 			@Override
@@ -801,6 +803,9 @@ public class GameScreen extends GLScreen {
 		coins6Bounds = new Rectangle(490, 510 * fh / 1280 - 160 / 2, 160, 160);
 		doublerBounds = new Rectangle(150, 210 * fh / 1280 - 160 / 2, 160, 160);
 		adsBounds = new Rectangle(490, 210 * fh / 1280 - 160 / 2, 160, 160);
+		// the tags slide in on the first opening as well; leaving the checkout re-arms them
+		movingTags = true;
+		moving = 1;
 		// controls
 		devXCloseBounds = new Rectangle(720, fh - 40 - 80 / 2, 80, 80);
 		leftArrowSenBounds = new Rectangle(440, 880 * fh / 1280 - 80 / 2, 80, 80);
@@ -927,6 +932,10 @@ public class GameScreen extends GLScreen {
 		swipeUD = new float[]{0, 0};
 		swipeUD_Chat = new float[]{0, 0};
 		ps = new int[4];
+		// the name keyboard's buffer; the rename and find-friend buttons start it again
+		sb = new StringBuilder();
+		// the wait room's rows start off screen, ready to slide in
+		resetWaitRoomX();
 		// the other players in a match: at most three
 		humTrack = new TextureRegion[3];
 		sG = new TextureRegion[4];
