@@ -3306,8 +3306,8 @@ public abstract class GameServices extends Activity {
         // again after myUid changes.
         mChatroom = FirebaseDatabase.getInstance().getReference(inboxChatRoom).child(myUid).child("friendsChatInbox");
 
-        // The captured node name is friends21 or friends21Test; the delete below adds myUid and a
-        // randString after it.
+        // The captured node name is friends21 or friends21Test; the delete below adds myUid, the
+        // inbox and a randString after it.
         final String chatroomFriendsNoodle = chatroomNoodleChatRoomFriends;
 
         // The child event listener
@@ -3392,8 +3392,8 @@ public abstract class GameServices extends Activity {
                     chatFriendsMsgLength += chatFriendsMessages.get(i).msgContent.length();
                     if(chatFriendsMsgLength > 3000){
 
-                        // The path is built as node, then myUid, then the head's randString.
-                        mDatabase.child(chatroomFriendsNoodle).child(myUid).child(chatFriendsMessages.get(0).randString).setValue(null);
+                        // The path is built as node, then myUid, the inbox, then the head's randString.
+                        mDatabase.child(chatroomFriendsNoodle).child(myUid).child("friendsChatInbox").child(chatFriendsMessages.get(0).randString).setValue(null);
 
                         chatFriendsMessages.remove(chatFriendsMessages.get(0));
 
