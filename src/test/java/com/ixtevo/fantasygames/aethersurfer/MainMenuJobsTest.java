@@ -1,5 +1,7 @@
 package com.ixtevo.fantasygames.aethersurfer;
 
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.PACK;
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.ageAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
-
-import androidx.preference.PreferenceManager;
 
 import com.ixtevo.fantasygames.framework.Music;
 import com.ixtevo.fantasygames.framework.impl.AndroidMusic;
@@ -27,38 +26,10 @@ import java.util.Calendar;
 /** The main menu's jobs: age gate, exit, sound and music, controls and the links. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuJobsTest {
-    static final String PACK = "com.ixtevo.fantasygames.aethersurfer";
-
     /** Starts the game with the age question answered (approved or not) and runs it to the main menu. */
     static GameRun menu(boolean approved) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(PACK + "checkUserAge", false).putBoolean(PACK + "userAgeApproved", approved).commit();
-        return started();
-    }
-
-    static GameRun started() {
-        GameRun run = new GameRun();
-        run.frames(2);
-        assertTrue(run.screen() instanceof MainMenuScreen);
-        return run;
-    }
-
-    /** Closes the game and starts it again; Settings' statics go back to their defaults between. */
-    static GameRun restart(GameRun run) {
-        run.controller.pause().stop().destroy();
-        Settings.soundEnabled = Settings.musicEnabled = true;
-        return started();
-    }
-
-    static void back(GameRun run) {
-        run.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        run.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        run.frames(1);
-    }
-
-    /** Package members of GameServices are reached through its own type. */
-    static GameServices gs(GameRun run) {
-        return run.game;
+        ageAnswered(approved).commit();
+        return GameRun.toMainMenu();
     }
 
     static boolean playing(Music music) throws Exception {
@@ -74,10 +45,10 @@ public class MainMenuJobsTest {
     }
 
     @Test
-    public void ageGateRefusesOkUntilAllIsSetAndHidesServicesUnderThirteen() throws Exception {
-        GameRun run = started();
+    public void ageGateRefusesOkUntilAllIsSetAndHidesServicesUnderThirteen() {
+        GameRun run = GameRun.toMainMenu();
         MainMenuScreen mm = (MainMenuScreen) run.screen();
-        assertTrue(gs(run).checkUserAge);
+        assertTrue(run.services().checkUserAge);
         int year = Calendar.getInstance().get(Calendar.YEAR);
         assertEquals(year - 10, mm.userYear);
         run.tap(175, 810); // day up
@@ -85,22 +56,19 @@ public class MainMenuJobsTest {
         assertEquals(1, mm.userDay);
         assertEquals(1, mm.userMonth);
         run.tap(400, 400); // OK is refused until day, month and year were touched
-        assertTrue(gs(run).checkUserAge);
+        assertTrue(run.services().checkUserAge);
         run.tap(570, 810); // year up
         run.tap(570, 620); // year down
         assertEquals(year - 10, mm.userYear);
         // Held, an arrow steps after 0.5 s, then every 0.15 s.
         run.touch(MotionEvent.ACTION_DOWN, 175, 810);
-        for (int i = 0; i < 40; i++) {
-            Thread.sleep(20);
-            run.frames(1);
-        }
+        run.frames(40, 0.02f);
         run.touch(MotionEvent.ACTION_UP, 175, 810);
         run.frames(2);
         assertTrue(mm.userDay >= 3);
         run.tap(400, 400);
-        assertFalse(gs(run).checkUserAge);
-        assertFalse(gs(run).userAgeApproved);
+        assertFalse(run.services().checkUserAge);
+        assertFalse(run.services().userAgeApproved);
 
         // Under 13, sign-in and the cloud (like achievements, leaderboards, multiplayer) are dead.
         run.tap(400, 160);
@@ -111,18 +79,18 @@ public class MainMenuJobsTest {
 
     @Test
     public void ageGateApprovesThirteenYearsOldAndKeepsTheAnswer() {
-        GameRun run = started();
+        GameRun run = GameRun.toMainMenu();
         MainMenuScreen mm = (MainMenuScreen) run.screen();
         run.tap(175, 810);
         run.tap(350, 810);
         for (int i = 0; i < 3; i++) run.tap(570, 620);
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) - 13, mm.userYear);
         run.tap(400, 400);
-        assertTrue(gs(run).userAgeApproved);
+        assertTrue(run.services().userAgeApproved);
 
-        run = restart(run);
-        assertFalse(gs(run).checkUserAge);
-        assertTrue(gs(run).userAgeApproved);
+        run = run.restart();
+        assertFalse(run.services().checkUserAge);
+        assertTrue(run.services().userAgeApproved);
         run.tap(300, 540);
         assertTrue(run.screen() instanceof SaveLoadScreen);
     }
@@ -131,12 +99,12 @@ public class MainMenuJobsTest {
     public void backOpensTheExitDialogNoClosesItYesFinishes() {
         GameRun run = menu(true);
         MainMenuScreen mm = (MainMenuScreen) run.screen();
-        back(run);
+        run.back();
         assertTrue(mm.exitGame);
         run.tap(600, 590);
         assertFalse(mm.exitGame);
         assertFalse(run.game.isFinishing());
-        back(run);
+        run.back();
         run.tap(200, 590);
         assertTrue(run.game.isFinishing());
     }
@@ -152,7 +120,7 @@ public class MainMenuJobsTest {
         assertFalse(Settings.musicEnabled);
         assertFalse(playing(Assets.music));
 
-        run = restart(run);
+        run = run.restart();
         assertFalse(Settings.soundEnabled);
         assertFalse(Settings.musicEnabled);
         assertFalse(playing(Assets.music));
@@ -174,8 +142,7 @@ public class MainMenuJobsTest {
         run.tap(400, 495);
         gs.world.countTIME = 0;
         for (int i = 0; i < 200 && gs.state != GameScreen.GAME_OVER; i++) {
-            Thread.sleep(20); // the loss animation runs about a second
-            run.frames(1);
+            run.frames(1, 0.02f); // the loss animation runs about a second
         }
         assertEquals(GameScreen.GAME_OVER, gs.state);
         run.tap(284, 57);
@@ -240,7 +207,7 @@ public class MainMenuJobsTest {
         assertTrue(mm.showErrLoadWebsite);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
-        back(run); // closes the notice
+        run.back(); // closes the notice
 
         // The tournament's video, from the game menu.
         run.tap(400, 800);

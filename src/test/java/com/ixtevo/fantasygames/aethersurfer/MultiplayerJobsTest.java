@@ -1,32 +1,25 @@
 package com.ixtevo.fantasygames.aethersurfer;
 
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.PACK;
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.ageAnswered;
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.at;
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.os.Looper;
-import android.preference.PreferenceManager;
-
-import com.google.android.gms.auth.api.signin.StandInSignInActivity;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.StandInDatabase;
-import com.ixtevo.fantasygames.framework.impl.GLGame;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -36,45 +29,10 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiplayerJobsTest {
-    static final String PACK = "com.ixtevo.fantasygames.aethersurfer";
-
     @Before
     public void setUp() {
         StandInDatabase.reset();
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(PACK + "checkUserAge", false).putBoolean(PACK + "userAgeApproved", true).commit();
-    }
-
-    /** The main menu's multiplayer button, through the stand-in sign-in screen, to the lobby. */
-    static GameRun openLobby() {
-        GameRun run = new GameRun();
-        run.frames(2);
-        run.tap(510, 60);
-        ShadowActivity.IntentForResult signIn = shadowOf(run.game).getNextStartedActivityForResult();
-        Activity standIn = Robolectric.buildActivity(StandInSignInActivity.class, signIn.intent).setup().get();
-        shadowOf(run.game).receiveResult(signIn.intent, shadowOf(standIn).getResultCode(), shadowOf(standIn).getResultIntent());
-        run.frames(2);
-        return run;
-    }
-
-    /** The value stored at a path of the database stand-in. */
-    static Object at(String path) {
-        return FirebaseDatabase.getInstance().getReference(path).get().getResult().getValue();
-    }
-
-    /** Runs n frames that each see the given game time pass (the game's clock is System.nanoTime). */
-    static void frames(GameRun run, int n, float seconds) {
-        try {
-            Field startTime = GLGame.class.getDeclaredField("startTime");
-            startTime.setAccessible(true);
-            for (int i = 0; i < n; i++) {
-                startTime.setLong(run.game, System.nanoTime() - (long) (seconds * 1e9));
-                run.game.onDrawFrame(run.gl);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        ageAnswered(true).commit();
     }
 
     /** The actions a device listening at the path hears, in order, from the records under it. */
@@ -94,24 +52,9 @@ public class MultiplayerJobsTest {
         return heard;
     }
 
-    /** Types letters on the game's keyboard (the first comes out capital) and taps Enter. */
-    static void typeName(GameRun run, String letters) {
-        String[] rows = {"qwertyuiop", " asdfghjkl", "  zxcvbnm"};
-        for (char c : letters.toCharArray()) {
-            for (int r = 0; r < 3; r++) {
-                int x = rows[r].indexOf(c);
-                if (x >= 0) {
-                    run.tap(40 + 80 * x, 280 - 80 * r);
-                }
-            }
-        }
-        run.tap(720, 40);
-    }
-
     /** Sets up a player who named themselves on an earlier run, as the game stores it. */
     static void savedName(String name) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString(PACK + "myFullGName", name).commit();
+        prefs().edit().putString(PACK + "myFullGName", name).commit();
     }
 
     /** Taps a flag cell: column 0-5, row 0-14 from the top. */
@@ -159,16 +102,25 @@ public class MultiplayerJobsTest {
                 null, null, null, null, action, 0, false, false, action.equals("NV"), false, true, room, players));
     }
 
+    /** friend1 comes online and is invited from the lobby to a two-player match. */
+    static void inviteFriend1(GameRun run) {
+        friend(run.game, "friend1", "ON", 0, 0);
+        run.frames(2);
+        run.tap(400, 640);
+        run.tap(600, 900);
+        run.tap(95, 700);
+    }
+
     @Test
     public void lobbyAsksForAnEightLetterNameAndPutsThePlayerOnline() {
-        GameRun run = openLobby();
+        GameRun run = GameRun.lobby();
         GameServices g = run.game;
         GameScreen screen = (GameScreen) run.screen();
         assertTrue(g.showMultiUI);
         assertTrue(screen.typeGName);
-        typeName(run, "qwertyu");
+        run.type("qwertyu\n");
         assertNull(g.myFullGName);
-        typeName(run, "i");
+        run.type("i\n");
         run.frames(2);
         assertEquals("Qwertyui", g.myFullGName);
         assertFalse(screen.typeGName);
@@ -180,7 +132,7 @@ public class MultiplayerJobsTest {
         assertTrue(screen.changeName);
         run.tap(200, 590);
         assertTrue(screen.typeGName);
-        typeName(run, "zxcvbnma");
+        run.type("zxcvbnma\n");
         assertEquals("Zxcvbnma", g.myFullGName);
         assertEquals("Zxcvbnma", at("onlinePlayers/" + g.myUid + "/name"));
     }
@@ -188,7 +140,7 @@ public class MultiplayerJobsTest {
     @Test
     public void flagChooserSetsTheAtlasSpotAndTheRestartKeepsIt() {
         savedName("Qwertyui");
-        GameRun run = openLobby();
+        GameRun run = GameRun.lobby();
         GameServices g = run.game;
         GameScreen screen = (GameScreen) run.screen();
         run.tap(200, 155);
@@ -209,8 +161,7 @@ public class MultiplayerJobsTest {
         assertEquals(175f / Assets.itemsFlag.width, Assets.flagPicked.u1, 1e-6);
         assertEquals(170f / Assets.itemsFlag.height, Assets.flagPicked.v1, 1e-6);
 
-        run.controller.pause().stop().destroy();
-        GameServices again = new GameRun().game;
+        GameServices again = run.restart().game;
         assertEquals(175, again.cordx);
         assertEquals(170, again.cordy);
     }
@@ -218,7 +169,7 @@ public class MultiplayerJobsTest {
     @Test
     public void pauseTakesThePlayerOfflineUnlessAchievementsCoverTheGame() {
         savedName("Qwertyui");
-        GameRun run = openLobby();
+        GameRun run = GameRun.lobby();
         GameServices g = run.game;
         friend(g, "friend01", "AD", 0, 0);
         run.frames(2);
@@ -245,13 +196,9 @@ public class MultiplayerJobsTest {
     @Test
     public void pauseLeavesTheWaitRoomWithdrawsTheInvitationAndLeavesTheMatch() {
         savedName("Qwertyui");
-        GameRun run = openLobby();
+        GameRun run = GameRun.lobby();
         GameServices g = run.game;
-        friend(g, "friend1", "ON", 0, 0);
-        run.frames(2);
-        run.tap(400, 640);
-        run.tap(600, 900);
-        run.tap(95, 700);
+        inviteFriend1(run);
         String pool = "friendsMulti2Pool/" + g.myRandRoom + "/";
         assertEquals("NV", at("friends21/friend1/" + g.myUid + "/action"));
         assertEquals("Qwertyui", at(pool + g.myUid + "/name"));
@@ -277,9 +224,8 @@ public class MultiplayerJobsTest {
     @Test
     public void twoPlayerMatchRacesRanksPaysAndLeaves() {
         savedName("Qwertyui");
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt(PACK + "coinsAmount", 5000).commit();
-        GameRun run = openLobby();
+        prefs().edit().putInt(PACK + "coinsAmount", 5000).commit();
+        GameRun run = GameRun.lobby();
         GameServices g = run.game;
         GameScreen screen = (GameScreen) run.screen();
         String room = autoMatch(run, 2, "peer1");
@@ -295,31 +241,31 @@ public class MultiplayerJobsTest {
         run.tap(400, 300);
         assertEquals("R", at(room + g.myUid + "/action"));
         peer(room + "peer1", new PlayRoomMessage(null, "R", 0, 0, 0, 0, 1, 0));
-        frames(run, 30, 0.1f);
+        run.frames(30, 0.1f);
         assertEquals(1, screen.state);
         assertEquals(3, screen.levelGAME);
         // This player's positions go out during the race; after the rolling start the peer's
         // position messages move its surfer.
         List<String> heard = heardAt("autoMultiPlayRooms2/" + g.myRandRoom);
-        for (int i = 0; i < 100 && screen.world.surferMe.state != 2; i++) frames(run, 1, 0.05f);
+        for (int i = 0; i < 100 && screen.world.surferMe.state != 2; i++) run.frames(1, 0.05f);
         assertTrue(heard.contains("P"));
         peer(room + "peer1", new PlayRoomMessage(null, "P", 0, 35000, 50000, 2, 0, 0));
-        frames(run, 2, 0.05f);
+        run.frames(2, 0.05f);
         assertEquals(3.5f, screen.world.surfers.get(1).position.x, 0f);
         assertEquals(5f, screen.world.surfers.get(1).position.y, 0f);
 
         // This player flies ahead of everyone to the capsule (the test stands in for the
         // player's jumps); the peer finishes later.
         screen.world.surferMe.position.y = screen.world.capsuleY;
-        frames(run, 1, 0.05f);
+        run.frames(1, 0.05f);
         screen.world.surferMe.position.y = screen.world.capsuleY + 1.6f;
-        frames(run, 1, 0.05f);
+        run.frames(1, 0.05f);
         assertTrue(screen.world.rank1st);
-        for (int i = 0; i < 400 && screen.state != 4; i++) frames(run, 1, 0.05f);
+        for (int i = 0; i < 400 && screen.state != 4; i++) run.frames(1, 0.05f);
         assertEquals("F", at(room + g.myUid + "/action"));
         int coins = run.game.coinsAmount;
         peer(room + "peer1", new PlayRoomMessage(null, "F", 900000, 0, 0, 1, 0, 0));
-        frames(run, 2, 0.05f);
+        run.frames(2, 0.05f);
         // First of two earns 7, times the level less one (the win moved levelGAME on to 4).
         assertEquals(7, g.creditMyS);
         assertEquals(coins + 7 * 3, run.game.coinsAmount);
@@ -331,23 +277,23 @@ public class MultiplayerJobsTest {
         run.tap(400, 660);
         assertEquals("R", at(room + g.myUid + "/action"));
         peer(room + "peer1", new PlayRoomMessage(null, "R", 0, 0, 0, 0, 1, 0));
-        frames(run, 30, 0.1f);
+        run.frames(30, 0.1f);
         screen = (GameScreen) run.screen();
         assertEquals(1, screen.state);
         assertEquals(4, screen.levelGAME);
 
         // Nobody reaches the capsule this time (this player falls onto the nails), so continue
         // is offered: it costs 4000 coins. Leaving through the main menu deletes the room entry.
-        for (int i = 0; i < 1000 && screen.state != 4; i++) frames(run, 1, 0.05f);
+        for (int i = 0; i < 1000 && screen.state != 4; i++) run.frames(1, 0.05f);
         peer(room + "peer1", new PlayRoomMessage(null, "F", 10000009, 0, 0, 0, 0, 0));
-        frames(run, 2, 0.05f);
+        run.frames(2, 0.05f);
         assertFalse(g.somebody1st);
         coins = run.game.coinsAmount;
         run.tap(400, 270);
         assertEquals(coins - 4000, run.game.coinsAmount);
         assertEquals("C", at(room + g.myUid + "/action"));
         run.tap(400, 170);
-        frames(run, 60, 0.05f);
+        run.frames(60, 0.05f);
         assertNull(at(room + g.myUid));
         assertTrue(run.screen() instanceof MainMenuScreen);
     }
@@ -355,7 +301,7 @@ public class MultiplayerJobsTest {
     @Test
     public void fourPlayerPoolFillsOneMatchRoomThatClosesWhenThePeersLeave() {
         savedName("Qwertyui");
-        GameRun run = openLobby();
+        GameRun run = GameRun.lobby();
         GameServices g = run.game;
         String room = autoMatch(run, 4, "peer1", "peer2", "peer3");
         Set<Integer> colours = new HashSet<>();
@@ -386,7 +332,7 @@ public class MultiplayerJobsTest {
     @Test
     public void invitingThreeFriendsOpensTheirPoolAndTheMatch() {
         savedName("Qwertyui");
-        GameRun run = openLobby();
+        GameRun run = GameRun.lobby();
         GameServices g = run.game;
         String[] friends = {"friend1", "friend2", "friend3"};
         for (String f : friends) friend(g, f, "ON", 0, 0);
@@ -418,7 +364,7 @@ public class MultiplayerJobsTest {
     @Test
     public void anInvitationRaisesTheDialogNoDeclinesYesJoins() {
         savedName("Qwertyui");
-        GameRun run = openLobby();
+        GameRun run = GameRun.lobby();
         GameServices g = run.game;
         friend(g, "friend1", "ON", 0, 0);
         run.frames(2);
@@ -448,13 +394,9 @@ public class MultiplayerJobsTest {
     @Test
     public void anInvitedFriendWhoDeclinesHasLeftTheWaitRoom() {
         savedName("Qwertyui");
-        GameRun run = openLobby();
+        GameRun run = GameRun.lobby();
         GameServices g = run.game;
-        friend(g, "friend1", "ON", 0, 0);
-        run.frames(2);
-        run.tap(400, 640);
-        run.tap(600, 900);
-        run.tap(95, 700);
+        inviteFriend1(run);
         assertTrue(g.showWaitRoom);
         assertFalse(g.showGameErrorPL1);
         // The friend's "no" answers with NVR for this room.

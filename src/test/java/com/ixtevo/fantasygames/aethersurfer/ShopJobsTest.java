@@ -1,5 +1,7 @@
 package com.ixtevo.fantasygames.aethersurfer;
 
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.PACK;
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.ageAnswered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,15 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.preference.PreferenceManager;
-
 import com.android.billingclient.api.StandInPlayStore;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.text.NumberFormat;
@@ -25,8 +24,6 @@ import java.text.NumberFormat;
 /** Jobs J9-J12 and J17: the coin shops, purchases, the rewarded video, the ads and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
-    static final String PACK = "com.ixtevo.fantasygames.aethersurfer";
-
     @After
     public void unpaid() {
         StandInPlayStore.reset();
@@ -34,24 +31,13 @@ public class ShopJobsTest {
 
     /** The main menu, the age gate answered (under 13), with these coins saved. */
     static GameRun menu(int coins) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean(PACK + "checkUserAge", false).putInt(PACK + "coinsAmount", coins).commit();
-        GameRun run = new GameRun();
-        run.frames(2);
-        return run;
+        ageAnswered(false).putInt(PACK + "coinsAmount", coins).commit();
+        return GameRun.toMainMenu();
     }
 
     static GameScreen play(GameRun run) {
         run.tap(400, 800);
         return (GameScreen) run.screen();
-    }
-
-    /** Lets s seconds pass in frames of 0.1 s (the main menu clamps longer ones): notices stay 2 s. */
-    static void seconds(GameRun run, float s) {
-        for (int i = 0; i < s * 10; i++) {
-            run.screen().update(0.1f);
-        }
-        run.frames(1);
     }
 
     @Test
@@ -63,13 +49,13 @@ public class ShopJobsTest {
         run.tap(400, 415);                  // the permanent unlock, 6,000,000: too dear
         assertTrue(gs.showNotEnoughDialog);
         assertFalse(gs.showPurcaseDialog);
-        seconds(run, 2.1f);
+        run.frames(21, 0.1f);               // 2.1 s: notices stay 2 s
         run.tap(400, 555);                  // 5 charges for 60,000, yes
         run.tap(200, 590);
         assertEquals(5, run.game.jetSurf3);
         assertEquals(40000, run.game.coinsAmount);
         assertEquals(3, gs.world.jetSurfChooser);
-        seconds(run, 2.1f);
+        run.frames(21, 0.1f);
         run.tap(700, 875);                  // close; level 2 is locked: its shop, 16,000, yes
         run.tap(325, 320);
         assertEquals(2, gs.showLevelsShop);
@@ -78,9 +64,7 @@ public class ShopJobsTest {
         assertEquals(1, run.game.unlockedLevel[1]);
         assertEquals(24000, run.game.coinsAmount);
 
-        run.controller.pause().stop().destroy();
-        GameRun again = new GameRun();
-        again.frames(2);
+        GameRun again = run.restart();
         play(again);
         assertEquals(24000, again.game.coinsAmount);
         assertEquals(5, again.game.jetSurf3);
@@ -98,7 +82,7 @@ public class ShopJobsTest {
         assertEquals(210, gs.y4);
         run.tap(230, 1110);                 // 100,000 coins
         assertEquals(2, run.game.screenstate);  // PURCHASE FAILED
-        seconds(run, 2.1f);
+        run.frames(21, 0.1f);
         assertEquals(0, run.game.screenstate);
         assertEquals(1000, run.game.coinsAmount);
     }
@@ -113,13 +97,13 @@ public class ShopJobsTest {
         run.tap(230, 1110);                 // 100,000 coins: acknowledged, consumed, credited
         assertEquals(1, run.game.screenstate);  // PURCHASE SUCCESSFUL
         assertEquals(100000, run.game.coinsAmount);
-        seconds(run, 2.1f);
+        run.frames(21, 0.1f);
         run.tap(230, 1110);                 // consumed, so the store sells it again
         assertEquals(200000, run.game.coinsAmount);
-        seconds(run, 2.1f);
+        run.frames(21, 0.1f);
         run.tap(230, 210);                  // the doubler
         assertTrue(run.game.coinsDoubler);
-        seconds(run, 2.1f);
+        run.frames(21, 0.1f);
         run.tap(760, 1240);                 // back: the tags slide out
         run.frames(20);
         assertFalse(gs.showCheckoutScreen);
@@ -133,7 +117,7 @@ public class ShopJobsTest {
     static void raceToGameOver(GameRun run, GameScreen gs) {
         run.tap(400, 495);
         for (int i = 0; i < 3000 && gs.state == 1; i++) {
-            gs.update(1 / 30f);
+            run.frames(1, 1 / 30f);
         }
         assertEquals(4, gs.state);
         run.frames(30);
@@ -147,13 +131,13 @@ public class ShopJobsTest {
         assertEquals(1, run.game.showVideoNotReady);    // "You have earned 4000"
         assertEquals(4000, run.game.coinsAmount);
         assertEquals(NumberFormat.getInstance().format(4000), gs.coinsAmount);  // the coins bar
-        seconds(run, 2.1f);
+        run.frames(21, 0.1f);
         raceToGameOver(run, gs);
         int coins = run.game.coinsAmount;
         run.tap(400, 765);                  // the game-over panel's video
         assertEquals(1, run.game.showVideoNotReady);
         assertEquals(coins + 4000, run.game.coinsAmount);
-        seconds(run, 2.1f);
+        run.frames(21, 0.1f);
         run.game.rewardedVideo.show(rewarded -> { }, true);  // the one loaded video is used up elsewhere
         run.tap(400, 765);
         assertEquals(-1, run.game.showVideoNotReady);   // "VIDEO is not ready yet"
@@ -185,7 +169,7 @@ public class ShopJobsTest {
         run.tap(540, 315);                  // remove ads, yes
         run.tap(200, 48);
         assertTrue(run.game.removeAds);
-        seconds(run, 2.1f);
+        run.frames(21, 0.1f);
         run.frames(2);
         assertFalse(run.game.adBNNvisible);
         sixTransitions(run);

@@ -1,5 +1,8 @@
 package com.ixtevo.fantasygames.aethersurfer;
 
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.PACK;
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.ageAnswered;
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -7,14 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
-
-import androidx.preference.PreferenceManager;
-
-import com.ixtevo.fantasygames.framework.impl.GLGame;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,34 +21,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-import java.lang.reflect.Field;
-
 /** Race set-up, a single-player race, its game-over panel and the high scores, from the main menu. */
 @RunWith(RobolectricTestRunner.class)
 public class SinglePlayerJobsTest {
-    static final String PACK = "com.ixtevo.fantasygames.aethersurfer";
-
-    static SharedPreferences prefs() {
-        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
     /** Starts the game with the age gate answered as it stores it (13 or older) and taps Play. */
     static GameRun toGameScreen() {
-        prefs().edit().putBoolean(PACK + "checkUserAge", false).putBoolean(PACK + "userAgeApproved", true).commit();
-        GameRun run = new GameRun();
-        run.frames(2);
+        ageAnswered(true).commit();
+        GameRun run = GameRun.toMainMenu();
         run.tap(400, 800);
         assertTrue(run.screen() instanceof GameScreen);
         assertEquals(0, ((GameScreen) run.screen()).state);
         return run;
-    }
-
-    /** One frame that lasts the given seconds on the game's clock. */
-    static void step(GameRun run, float seconds) throws ReflectiveOperationException {
-        Field start = GLGame.class.getDeclaredField("startTime");
-        start.setAccessible(true);
-        start.setLong(run.game, System.nanoTime() - (long) (seconds * 1e9));
-        run.frames(1);
     }
 
     static void accel(float x, float y, float z) {
@@ -65,7 +46,7 @@ public class SinglePlayerJobsTest {
      * holds it still. After the first seconds of the race it tilts left for half a second.
      * Returns the lowest x the surfer reached.
      */
-    static float race(GameRun run, boolean jump) throws ReflectiveOperationException {
+    static float race(GameRun run, boolean jump) {
         GameScreen gs = (GameScreen) run.screen();
         run.tap(400, 495);
         assertEquals(1, gs.state);
@@ -75,11 +56,11 @@ public class SinglePlayerJobsTest {
             if (jump && i % 30 == 0) accel(0, 20, 0);
             else if (i >= 150 && i < 165) accel(1, 0, 3);
             else accel(0, 0, 0);
-            step(run, 1 / 30f);
+            run.frames(1, 1 / 30f);
             lowestX = Math.min(lowestX, gs.world.surferMe.position.x);
         }
         run.touch(MotionEvent.ACTION_UP, 400, 1000);
-        step(run, 1 / 30f);
+        run.frames(1, 1 / 30f);
         assertEquals(4, gs.state);
         return lowestX;
     }
@@ -128,7 +109,7 @@ public class SinglePlayerJobsTest {
     }
 
     @Test
-    public void winningALevelFinishesItUnlocksTheNextAndSavesTheCoins() throws ReflectiveOperationException {
+    public void winningALevelFinishesItUnlocksTheNextAndSavesTheCoins() {
         GameRun run = toGameScreen();
         GameScreen gs = (GameScreen) run.screen();
         float lowestX = race(run, true);
@@ -144,7 +125,7 @@ public class SinglePlayerJobsTest {
     }
 
     @Test
-    public void fallingOntoTheNailsEndsInGameOver() throws ReflectiveOperationException {
+    public void fallingOntoTheNailsEndsInGameOver() {
         GameRun run = toGameScreen();
         GameScreen gs = (GameScreen) run.screen();
         race(run, false);
@@ -155,7 +136,7 @@ public class SinglePlayerJobsTest {
     }
 
     @Test
-    public void gameOverPanelContinuesReplaysAndLeaves() throws ReflectiveOperationException {
+    public void gameOverPanelContinuesReplaysAndLeaves() {
         GameRun run = toGameScreen();
         GameScreen gs = (GameScreen) run.screen();
         race(run, false);
@@ -168,7 +149,7 @@ public class SinglePlayerJobsTest {
         run.tap(400, 270);
         assertTrue(gs.showNotEnoughDialog);
         assertEquals(4, gs.state);
-        for (int i = 0; i < 70; i++) step(run, 1 / 30f);
+        run.frames(70, 1 / 30f);
         assertFalse(gs.showNotEnoughDialog);
         run.game.coinsAmount = 5000;
         run.tap(400, 270);
@@ -189,7 +170,7 @@ public class SinglePlayerJobsTest {
     }
 
     @Test
-    public void gameOverPanelAfterAWinOffersANewGameOrTheMainMenu() throws ReflectiveOperationException {
+    public void gameOverPanelAfterAWinOffersANewGameOrTheMainMenu() {
         GameRun run = toGameScreen();
         GameScreen gs = (GameScreen) run.screen();
         race(run, true);
@@ -207,7 +188,7 @@ public class SinglePlayerJobsTest {
     }
 
     @Test
-    public void aFinishedLevelsTimeEntersItsJetsBestFive() throws ReflectiveOperationException {
+    public void aFinishedLevelsTimeEntersItsJetsBestFive() {
         GameRun run = toGameScreen();
         GameScreen gs = (GameScreen) run.screen();
         Settings.hScS[0][0] = 1;

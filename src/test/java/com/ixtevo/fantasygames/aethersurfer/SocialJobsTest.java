@@ -1,20 +1,20 @@
 package com.ixtevo.fantasygames.aethersurfer;
 
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.PACK;
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.ageAnswered;
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.at;
+import static com.ixtevo.fantasygames.aethersurfer.GameRun.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.auth.api.signin.StandInSignInActivity;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.StandInDatabase;
@@ -25,39 +25,18 @@ import java.util.function.BooleanSupplier;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocialJobsTest {
+    /** A returning player: age approved, name saved. */
     @Before
     public void setUp() {
         StandInDatabase.reset();
-    }
-
-    static final String PACK = "com.ixtevo.fantasygames.aethersurfer";
-
-    /** A returning player (age approved, name saved) starts the game and signs in through the multiplayer button. */
-    static GameRun lobby(String name) {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean(PACK + "checkUserAge", false)
-                .putBoolean(PACK + "userAgeApproved", true).putString(PACK + "myFullGName", name).commit();
-        GameRun run = new GameRun();
-        run.frames(2);
-        run.tap(510, 60);
-        ShadowActivity.IntentForResult signIn = shadowOf(run.game).getNextStartedActivityForResult();
-        StandInSignInActivity account = Robolectric.buildActivity(StandInSignInActivity.class, signIn.intent).create().get();
-        shadowOf(run.game).receiveResult(signIn.intent, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
-        run.frames(2);
-        return run;
+        ageAnswered(true).putString(PACK + "myFullGName", "Surfer01").commit();
     }
 
     static final DatabaseReference db = FirebaseDatabase.getInstance().getReference();
-
-    static Object at(String path) {
-        return db.child(path).get().getResult().getValue();
-    }
 
     static Users player(String uid, String name, String name2, String action, int trophies) {
         return new Users(uid, name, name2, action, trophies, false, false, false, false, 0);
@@ -67,20 +46,9 @@ public class SocialJobsTest {
         return new Friends(uid, name, null, null, null, null, action, trophies, false, false, false, false, online, 0, 0);
     }
 
-    /** Types a name on the game's keyboard: the first letter comes out capital, the rest small. */
-    static void type(GameRun run, String keys) {
-        String row1 = "qwertyuiop", row2 = "asdfghjkl";
-        for (char c : keys.toCharArray()) {
-            int i = row1.indexOf(c);
-            if (i >= 0) run.tap(40 + 80 * i, 280);
-            else if ((i = row2.indexOf(c)) >= 0) run.tap(120 + 80 * i, 200);
-            else run.tap(200 + 80 * "zxcvbnm".indexOf(c), 120);
-        }
-    }
-
     @Test
     public void friendsRequestsSearchListAndRemoval() {
-        GameRun run = lobby("Surfer01");
+        GameRun run = GameRun.lobby();
         GameServices me = run.game;
         String my = me.myUid;
         db.child("onlinePlayers/rider2").setValue(player("rider2", "Qwertyui", null, "AD", 20));
@@ -107,15 +75,13 @@ public class SocialJobsTest {
 
         // find by name: a found player gets "GF2", an unknown name shows the not-found notice
         run.tap(600, 265);
-        type(run, "qwertyui");
-        run.tap(720, 40);
+        run.type("qwertyui\n");
         assertEquals("GF2", at("onlinePlayers/" + my + "/action"));
         assertEquals("rider2", at("onlinePlayers/" + my + "/name2"));
         assertTrue(me.friendshipRequest);
         until(run, () -> !me.friendshipRequest);
         run.tap(600, 265);
-        type(run, "zzzzzzzz");
-        run.tap(720, 40);
+        run.type("zzzzzzzz\n");
         assertTrue(me.friendWasNotFound);
         assertEquals("Zzzzzzzz", ((GameScreen) run.screen()).friendGetName);
         until(run, () -> !me.friendWasNotFound);
@@ -147,7 +113,7 @@ public class SocialJobsTest {
 
     @Test
     public void aFiftyFirstFriendIsRefused() {
-        GameRun run = lobby("Surfer01");
+        GameRun run = GameRun.lobby();
         GameServices me = run.game;
         String my = me.myUid;
         for (int i = 0; i < 51; i++) {
@@ -181,23 +147,23 @@ public class SocialJobsTest {
     /** Opens the chat-room options, allowing chat first. */
     static void chatOptions(GameRun run) {
         run.tap(350, 390); // chat rooms: not allowed yet, so the allow dialog
-        assertTrue(((GameServices) run.game).showChatAllowDialog);
+        assertTrue(run.services().showChatAllowDialog);
         run.tap(200, 48); // yes
         run.tap(350, 390);
-        assertTrue(((GameServices) run.game).showChatroomOptions);
+        assertTrue(run.services().showChatroomOptions);
     }
 
     @Test
     public void reportChatAbuseNeedsANameAndARoom() {
-        GameRun run = lobby("Surfer01");
+        GameRun run = GameRun.lobby();
         GameScreen screen = (GameScreen) run.screen();
         chatOptions(run);
         run.tap(400, 165); // report chat abuse
-        type(run, "qwertyu");
+        run.type("qwertyu");
         run.tap(720, 620); // room 1
         run.tap(400, 460); // report: the name is too short
         assertNull(at("reportChatAbuse"));
-        type(run, "i");
+        run.type("i");
         run.tap(720, 620); // room 2
         run.tap(400, 460);
         Map<?, ?> reports = (Map<?, ?>) at("reportChatAbuse");
@@ -205,11 +171,11 @@ public class SocialJobsTest {
         Map<?, ?> report = (Map<?, ?>) reports.values().iterator().next();
         assertEquals("Qwertyui", report.get("name2"));
         assertEquals("chatroom2", report.get("action"));
-        assertEquals(((GameServices) run.game).myUid, report.get("uid"));
+        assertEquals(run.services().myUid, report.get("uid"));
         assertTrue(screen.reportChatAbuseRequest);
 
         run.tap(400, 165);
-        type(run, "asdfghjk");
+        run.type("asdfghjk");
         run.tap(400, 460); // no room chosen
         assertEquals(1, ((Map<?, ?>) at("reportChatAbuse")).size());
     }
@@ -237,7 +203,7 @@ public class SocialJobsTest {
 
     @Test
     public void deleteDataOptionsDeleteWhatTheySay() {
-        GameRun run = lobby("Surfer01");
+        GameRun run = GameRun.lobby();
         GameServices me = run.game;
         String my = me.myUid;
         float[] buttons = {1000, 780, 560, 340}; // all; friends and chats; chats; tournaments
@@ -274,13 +240,6 @@ public class SocialJobsTest {
         run.frames(1);
     }
 
-    /** The device's Back key. */
-    static void back(GameRun run) {
-        run.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        run.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        run.frames(1);
-    }
-
     /** The chat list's row at a position, once laid out. */
     static ChatAppMsgViewHolder row(GameRun run, int position) {
         RecyclerView list = run.game.chatView;
@@ -289,9 +248,16 @@ public class SocialJobsTest {
         return (ChatAppMsgViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
+    /** Three newest messages from rider2, 1000 characters each, at path + key + 2 to 4. */
+    static void longMessages(String path, String key) {
+        for (int i = 2; i <= 4; i++) {
+            db.child(path + key + i).setValue(new ChatMessage("rider2", null, "x".repeat(1000), "Qwertyui", null, System.currentTimeMillis() + i, key + i));
+        }
+    }
+
     @Test
     public void chatRoomsShowSendAndReceiveMessages() {
-        GameRun run = lobby("Surfer01");
+        GameRun run = GameRun.lobby();
         GameServices me = run.game;
         String my = me.myUid;
         db.child("friends21/" + my + "/rider2").setValue(friend("rider2", "Qwertyui", "AD", 5, true));
@@ -318,15 +284,13 @@ public class SocialJobsTest {
         db.child("chatroom1/a0").setValue(new ChatMessage("rider2", null, "first", "Qwertyui", null, 50, "a0"));
         run.frames(1);
         assertEquals("first", row(run, 0).leftMsgTextView.getText().toString());
-        for (int i = 2; i <= 4; i++) {
-            db.child("chatroom1/a" + i).setValue(new ChatMessage("rider2", null, "x".repeat(1000), "Qwertyui", null, System.currentTimeMillis() + i, "a" + i));
-        }
+        longMessages("chatroom1/", "a");
         run.frames(1);
         assertNull(at("chatroom1/a0"));
         assertNotNull(at("chatroom1/a1"));
         assertEquals("hello", row(run, 0).leftMsgTextView.getText().toString());
 
-        back(run);
+        run.back();
         assertEquals(View.GONE, run.game.chatBox.getVisibility());
         assertEquals(0, me.showChatroomNum);
         assertTrue(me.showMultiUI);
@@ -339,21 +303,19 @@ public class SocialJobsTest {
         assertEquals(1, ((Map<?, ?>) at("friends21/" + my + "/friendsChatInbox")).size());
         assertEquals(1, ((Map<?, ?>) at("friends21/rider2/friendsChatInbox")).size());
         assertEquals("hey friend", row(run, 0).rightMsgTextView.getText().toString());
-        for (int i = 2; i <= 4; i++) {
-            db.child("friends21/" + my + "/friendsChatInbox/f" + i).setValue(new ChatMessage("rider2", null, "x".repeat(1000), "Qwertyui", null, System.currentTimeMillis() + i, "f" + i));
-        }
+        longMessages("friends21/" + my + "/friendsChatInbox/", "f");
         run.frames(1);
         Map<?, ?> inbox = (Map<?, ?>) at("friends21/" + my + "/friendsChatInbox");
         assertEquals(3, inbox.size());
         assertFalse(inbox.toString().contains("hey friend"));
-        back(run);
+        run.back();
 
         // the terms are asked again after 25 opens
         for (int i = 2; i <= 25; i++) {
             run.tap(350, 390);
             run.tap(400, 790);
             assertEquals(2, me.showChatroomNum);
-            back(run);
+            run.back();
         }
         run.tap(350, 390);
         run.tap(400, 790);
@@ -365,9 +327,8 @@ public class SocialJobsTest {
         // the server: tournament 5 ends in 2 days 3 hours; last tournament's winners; this one's players
         db.child("tournamentCountDown/tournamentNr").setValue(5);
         db.child("tournamentCountDown/endTime").setValue(System.currentTimeMillis() + (2 * 86400 + 3 * 3600 + 90) * 1000L);
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putInt(PACK + "myMultiTrophies", 40).putInt(PACK + "lastTournamentNr", 4).commit();
-        GameRun run = lobby("Surfer01");
+        prefs().edit().putInt(PACK + "myMultiTrophies", 40).putInt(PACK + "lastTournamentNr", 4).commit();
+        GameRun run = GameRun.lobby();
         GameServices me = run.game;
         String my = me.myUid;
         // the new tournament number moved the trophies to the winners' count
@@ -396,7 +357,7 @@ public class SocialJobsTest {
         assertEquals(coins + 1150000, run.game.coinsAmount);
         assertEquals(Boolean.TRUE, at("tournamentWinners/" + my + "/prizeClaimed"));
         run.controller.pause();
-        assertEquals(coins + 1150000, PreferenceManager.getDefaultSharedPreferences(run.game).getInt(PACK + "coinsAmount", 0));
+        assertEquals(coins + 1150000, prefs().getInt(PACK + "coinsAmount", 0));
         run.controller.resume();
 
         // back from the prize to the countdown and the tabs
@@ -414,7 +375,7 @@ public class SocialJobsTest {
 
     @Test
     public void miniChatInTheMatchRoom() {
-        GameRun run = lobby("Surfer01");
+        GameRun run = GameRun.lobby();
         GameServices me = run.game;
         chatOptions(run);
         run.tap(400, 50); // back from the room choice
