@@ -200,13 +200,16 @@ public class AetherSurfer extends GLGame implements BannerListener, MyInterstiti
     @Override
     public void showRewVideo() {
         runOnUiThread(() -> {
-            // The reward is 4000 coins; a video that is not loaded yet shows the not-ready notice.
+            // A video watched to its end earns 4000 coins; one not loaded yet shows the not-ready
+            // notice.
             // The screen pauses under the video and resumes after it, as under a real video's
             // activity: its resume shows the new coins and ends the multiplayer video's hold.
             boolean shown = rewardedVideo.show(rewarded -> {
-                coinsAmount += 4000;
-                saveCoinsData();
-                showVideoNotReady = 1;
+                if (rewarded) {
+                    coinsAmount += 4000;
+                    saveCoinsData();
+                    showVideoNotReady = 1;
+                }
                 rewardedVideo.load(null);
                 synchronized (this) {
                     getCurrentScreen().resume();
