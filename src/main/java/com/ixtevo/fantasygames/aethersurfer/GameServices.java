@@ -2346,107 +2346,108 @@ public abstract class GameServices extends Activity {
         }
 
 
-        // A slot is sent when either copy is positive, and the larger copy is submitted. For
-        // example, current 120 and saved 150 submits 150, and current -1 with saved 90 submits 90.
+        // A slot is sent when either copy is positive, and the lower positive copy is submitted,
+        // since a lower score is better. For example, current 120 and saved 150 submits 120, and
+        // current -1 with saved 90 submits 90.
         // A score of 0 is never sent. Both copies then go back to -1, and slots 1 to 19 below
         // repeat this with their own leaderboard.
         if (mOutbox.leaderboardScore[0] > 0 || mOutbox.savedLeaderboardScore[0] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels14), Math.max(mOutbox.leaderboardScore [0], mOutbox.savedLeaderboardScore [0]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels14), lowerScore(mOutbox.leaderboardScore [0], mOutbox.savedLeaderboardScore [0]));
             mOutbox.leaderboardScore [0] = -1;
             mOutbox.savedLeaderboardScore [0] = -1;
         }
         if (mOutbox.leaderboardScore[1] > 0 || mOutbox.savedLeaderboardScore[1] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels58), Math.max(mOutbox.leaderboardScore [1],mOutbox.savedLeaderboardScore [1]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels58), lowerScore(mOutbox.leaderboardScore [1],mOutbox.savedLeaderboardScore [1]));
             mOutbox.leaderboardScore [1] = -1;
             mOutbox.savedLeaderboardScore [1] = -1;
         }
         if (mOutbox.leaderboardScore[2] > 0 || mOutbox.savedLeaderboardScore[2] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels912), Math.max(mOutbox.leaderboardScore [2],mOutbox.savedLeaderboardScore [2]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels912), lowerScore(mOutbox.leaderboardScore [2],mOutbox.savedLeaderboardScore [2]));
             mOutbox.leaderboardScore [2] = -1;
             mOutbox.savedLeaderboardScore [2] = -1;
         }
         if (mOutbox.leaderboardScore[3] > 0 || mOutbox.savedLeaderboardScore[3] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels1316), Math.max(mOutbox.leaderboardScore [3],mOutbox.savedLeaderboardScore [3]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels1316), lowerScore(mOutbox.leaderboardScore [3],mOutbox.savedLeaderboardScore [3]));
             mOutbox.leaderboardScore [3] = -1;
             mOutbox.savedLeaderboardScore [3] = -1;
         }
         if (mOutbox.leaderboardScore[4] > 0 || mOutbox.savedLeaderboardScore[4] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels1720), Math.max(mOutbox.leaderboardScore [4],mOutbox.savedLeaderboardScore [4]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels1720), lowerScore(mOutbox.leaderboardScore [4],mOutbox.savedLeaderboardScore [4]));
             mOutbox.leaderboardScore [4] = -1;
             mOutbox.savedLeaderboardScore [4] = -1;
         }
         if (mOutbox.leaderboardScore[5] > 0 || mOutbox.savedLeaderboardScore[5] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels2124), Math.max(mOutbox.leaderboardScore [5],mOutbox.savedLeaderboardScore [5]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels2124), lowerScore(mOutbox.leaderboardScore [5],mOutbox.savedLeaderboardScore [5]));
             mOutbox.leaderboardScore [5] = -1;
             mOutbox.savedLeaderboardScore [5] = -1;
         }
         if (mOutbox.leaderboardScore[6] > 0 || mOutbox.savedLeaderboardScore[6] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels2528), Math.max(mOutbox.leaderboardScore [6], mOutbox.savedLeaderboardScore [6]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels2528), lowerScore(mOutbox.leaderboardScore [6], mOutbox.savedLeaderboardScore [6]));
             mOutbox.leaderboardScore [6] = -1;
             mOutbox.savedLeaderboardScore [6] = -1;
         }
         if (mOutbox.leaderboardScore[7] > 0 || mOutbox.savedLeaderboardScore[7] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels2932), Math.max(mOutbox.leaderboardScore [7], mOutbox.savedLeaderboardScore [7]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels2932), lowerScore(mOutbox.leaderboardScore [7], mOutbox.savedLeaderboardScore [7]));
             mOutbox.leaderboardScore [7] = -1;
             mOutbox.savedLeaderboardScore [7] = -1;
         }
         if (mOutbox.leaderboardScore[8] > 0 || mOutbox.savedLeaderboardScore[8] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels3336), Math.max(mOutbox.leaderboardScore [8], mOutbox.savedLeaderboardScore [8]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels3336), lowerScore(mOutbox.leaderboardScore [8], mOutbox.savedLeaderboardScore [8]));
             mOutbox.leaderboardScore [8] = -1;
             mOutbox.savedLeaderboardScore [8] = -1;
         }
         if (mOutbox.leaderboardScore[9] > 0 || mOutbox.savedLeaderboardScore[9] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels3740), Math.max(mOutbox.leaderboardScore [9], mOutbox.savedLeaderboardScore [9]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels3740), lowerScore(mOutbox.leaderboardScore [9], mOutbox.savedLeaderboardScore [9]));
             mOutbox.leaderboardScore [9] = -1;
             mOutbox.savedLeaderboardScore [9] = -1;
         }
         if (mOutbox.leaderboardScore[10] > 0 || mOutbox.savedLeaderboardScore[10] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels14_with_jetsurf), Math.max(mOutbox.leaderboardScore [10],mOutbox.savedLeaderboardScore [10]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels14_with_jetsurf), lowerScore(mOutbox.leaderboardScore [10],mOutbox.savedLeaderboardScore [10]));
             mOutbox.leaderboardScore [10] = -1;
             mOutbox.savedLeaderboardScore [10] = -1;
         }
         if (mOutbox.leaderboardScore[11] > 0 || mOutbox.savedLeaderboardScore[11] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels58_with_jetsurf), Math.max(mOutbox.leaderboardScore [11],mOutbox.savedLeaderboardScore [11]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels58_with_jetsurf), lowerScore(mOutbox.leaderboardScore [11],mOutbox.savedLeaderboardScore [11]));
             mOutbox.leaderboardScore [11] = -1;
             mOutbox.savedLeaderboardScore [11] = -1;
         }
         if (mOutbox.leaderboardScore[12] > 0 || mOutbox.savedLeaderboardScore[12] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels912_with_jetsurf), Math.max(mOutbox.leaderboardScore [12],mOutbox.savedLeaderboardScore [12]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels912_with_jetsurf), lowerScore(mOutbox.leaderboardScore [12],mOutbox.savedLeaderboardScore [12]));
             mOutbox.leaderboardScore [12] = -1;
             mOutbox.savedLeaderboardScore [12] = -1;
         }
         if (mOutbox.leaderboardScore[13] > 0 || mOutbox.savedLeaderboardScore[13] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels1316_with_jetsurf), Math.max(mOutbox.leaderboardScore [13],mOutbox.savedLeaderboardScore [13]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels1316_with_jetsurf), lowerScore(mOutbox.leaderboardScore [13],mOutbox.savedLeaderboardScore [13]));
             mOutbox.leaderboardScore [13] = -1;
             mOutbox.savedLeaderboardScore [13] = -1;
         }
         if (mOutbox.leaderboardScore[14] > 0 || mOutbox.savedLeaderboardScore[14] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels1720_with_jetsurf), Math.max(mOutbox.leaderboardScore [14],mOutbox.savedLeaderboardScore [14]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels1720_with_jetsurf), lowerScore(mOutbox.leaderboardScore [14],mOutbox.savedLeaderboardScore [14]));
             mOutbox.leaderboardScore [14] = -1;
             mOutbox.savedLeaderboardScore [14] = -1;
         }
         if (mOutbox.leaderboardScore[15] > 0 || mOutbox.savedLeaderboardScore[15] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels2124_with_jetsurf), Math.max(mOutbox.leaderboardScore [15],mOutbox.savedLeaderboardScore [15]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels2124_with_jetsurf), lowerScore(mOutbox.leaderboardScore [15],mOutbox.savedLeaderboardScore [15]));
             mOutbox.leaderboardScore [15] = -1;
             mOutbox.savedLeaderboardScore [15] = -1;
         }
         if (mOutbox.leaderboardScore[16] > 0 || mOutbox.savedLeaderboardScore[16] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels2528_with_jetsurf), Math.max(mOutbox.leaderboardScore [16],mOutbox.savedLeaderboardScore [16]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels2528_with_jetsurf), lowerScore(mOutbox.leaderboardScore [16],mOutbox.savedLeaderboardScore [16]));
             mOutbox.leaderboardScore [16] = -1;
             mOutbox.savedLeaderboardScore [16] = -1;
         }
         if (mOutbox.leaderboardScore[17] > 0 || mOutbox.savedLeaderboardScore[17] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels2932_with_jetsurf), Math.max(mOutbox.leaderboardScore [17], mOutbox.savedLeaderboardScore [17]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels2932_with_jetsurf), lowerScore(mOutbox.leaderboardScore [17], mOutbox.savedLeaderboardScore [17]));
             mOutbox.leaderboardScore [17] = -1;
             mOutbox.savedLeaderboardScore [17] = -1;
         }
         if (mOutbox.leaderboardScore[18] > 0 || mOutbox.savedLeaderboardScore[18] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels3336_with_jetsurf), Math.max(mOutbox.leaderboardScore [18], mOutbox.savedLeaderboardScore [18]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels3336_with_jetsurf), lowerScore(mOutbox.leaderboardScore [18], mOutbox.savedLeaderboardScore [18]));
             mOutbox.leaderboardScore [18] = -1;
             mOutbox.savedLeaderboardScore [18] = -1;
         }
         if (mOutbox.leaderboardScore[19] > 0 || mOutbox.savedLeaderboardScore[19] > 0) {
-            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels3740_with_jetsurf), Math.max(mOutbox.leaderboardScore [19], mOutbox.savedLeaderboardScore [19]));
+            mLeaderboardsClient.submitScore(getString(R.string.leaderboard_levels3740_with_jetsurf), lowerScore(mOutbox.leaderboardScore [19], mOutbox.savedLeaderboardScore [19]));
             mOutbox.leaderboardScore [19] = -1;
             mOutbox.savedLeaderboardScore [19] = -1;
         }
@@ -2471,6 +2472,13 @@ public abstract class GameServices extends Activity {
         // Runs after every slot has been reset to false or -1, so the outbox saved here no longer
         // holds any pending achievement or score.
         mOutbox.saveLocal(this);
+    }
+
+    // Returns the lower of two scores, ignoring a copy that is not positive.
+    private int lowerScore(int a, int b) {
+        if (a <= 0) return b;
+        if (b <= 0) return a;
+        return Math.min(a, b);
     }
 
 
@@ -5092,7 +5100,9 @@ public abstract class GameServices extends Activity {
                             if (playersUids.get(j).equals(myUid)){ //if my id is in list
                                 registeredUids.clear();
                                 //cleans data from firebaseRTDB:
-                                mDatabase.child(autoMultiPool).setValue(null);
+                                for (int k = 0; k < playersUids.size(); k++) {
+                                    mDatabase.child(autoMultiPool).child(playersUids.get(k)).setValue(null);
+                                }
                                 if (mWaitRoomListener != null) {
                                     // Detaching here stops later pool changes, including the
                                     // deletion above, from running this callback again.

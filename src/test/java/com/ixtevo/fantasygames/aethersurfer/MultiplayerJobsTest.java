@@ -299,6 +299,22 @@ public class MultiplayerJobsTest {
     }
 
     @Test
+    public void aMatchTakesOnlyItsOwnPlayersOutOfThePool() {
+        savedName("Qwertyui");
+        GameRun run = GameRun.lobby();
+        GameServices g = run.game;
+        // Two players wait in the two-player pool when this player joins: one of them is matched
+        // with this player, the other keeps waiting there.
+        peer("autoMulti2Pool/peer1", new PlayRoomMessage("Namepeer1", "playroomId1", 0, 0, 0, 0, 0, 0));
+        peer("autoMulti2Pool/peer2", new PlayRoomMessage("Namepeer2", "playroomId2", 0, 0, 0, 0, 0, 0));
+        run.tap(400, 775);
+        assertTrue(g.playersUids.contains(g.myUid));
+        Map<?, ?> pool = (Map<?, ?>) at("autoMulti2Pool");
+        assertEquals(1, pool.size());
+        assertFalse(g.playersUids.contains(pool.keySet().iterator().next()));
+    }
+
+    @Test
     public void fourPlayerPoolFillsOneMatchRoomThatClosesWhenThePeersLeave() {
         savedName("Qwertyui");
         GameRun run = GameRun.lobby();
