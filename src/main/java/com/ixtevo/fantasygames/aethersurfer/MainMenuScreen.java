@@ -885,6 +885,11 @@ public class MainMenuScreen extends GLScreen  {
                             }
                             return;
                         }
+                        dayChanged = false;
+                        monthChanged = false;
+                        yearChanged = false;
+                        tickTimeArrows = 0;
+                        speedChangeDate = false;
                         if(userAgeReady){
                             if (OverlapTester.pointInRectangle(okAgeBounds, touchPoint)) {
                                 // Approved when the user is 13 or older today. For example, on 5
@@ -1216,10 +1221,10 @@ public class MainMenuScreen extends GLScreen  {
                         }
 
 
-                    } else {
-                        // This group sits in the else of userAgeApproved, so share, ads, doubler,
-                        // settings and tip only light up on press when game services are hidden.
-                        // The release handler below runs them either way.
+                    }
+                    {
+                        // Share, ads, doubler, settings and tip light up on press whether or not
+                        // game services are shown, matching the release handler below.
                         if (OverlapTester.pointInRectangle(shareBounds, touchPoint)) {
                             shareClicked = true;
                             return;
