@@ -367,7 +367,7 @@ public class SaveLoadScreen extends GLScreen {
             guiCam.touchToWorld(touchPoint);
 
             // ON TOUCH CLICK
-            if (game.getInput().isTouchDown(0)) {
+            if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
                 clearbuttonClicked();
                 // While an invitation is open, only its yes and no buttons react, so the buttons
                 // underneath cannot be pressed through it.
@@ -489,6 +489,7 @@ public class SaveLoadScreen extends GLScreen {
                 } else {
                     if (gamesServices.screenstate > 0) {
                         gamesServices.screenstate = 0;
+                        tickTime = 0;
                     } else if (screenstate != 0) {
                         screenstate = 0;
                         tickTime = 0;

@@ -16,6 +16,7 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.google.android.gms.auth.api.signin.StandInSignInActivity;
 import com.google.android.gms.games.StandInGamesActivity;
@@ -200,12 +201,23 @@ public class AccountJobsTest {
         assertFalse(prefs.getBoolean(PACK + "j_sUnlockPER1", false));
         assertTrue(prefs.getBoolean(PACK + "j_sUnlockPER2", false));
 
-        // No network: the screen's own notice; the cloud is not read.
+        // No network: the screen's own notice, for its full 2 s; the cloud is not read.
+        run.frames(30, 0.1f);
         run.back();
         network(false);
         doc.set(Collections.singletonMap("aethersurferdata", "1".repeat(42)));
         run.tap(400, 342);
         assertEquals(1, ((SaveLoadScreen) run.screen()).screenstate);
         assertEquals(0, prefs.getInt(PACK + "unlockedLevel4", 0));
+
+        // A quick double tap: the first tap's release and the second press come in one frame.
+        run.frames(30, 0.1f);
+        assertEquals(0, ((SaveLoadScreen) run.screen()).screenstate);
+        run.touch(MotionEvent.ACTION_DOWN, 400, 342);
+        run.frames(1);
+        run.touch(MotionEvent.ACTION_UP, 400, 342);
+        run.touch(MotionEvent.ACTION_DOWN, 400, 342);
+        run.frames(1);
+        assertEquals(1, ((SaveLoadScreen) run.screen()).screenstate);
     }
 }
