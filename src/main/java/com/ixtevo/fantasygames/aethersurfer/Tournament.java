@@ -730,18 +730,10 @@ public class Tournament extends GLScreen {
 		if (gamesServices.tourEndTimeLoaded && !gamesServices.tournamentExpired) {
 			int days, hrs, mins, sec;
 			
-			float fTime = (float) (timeRemaining / 86400f);
-			float fTimeT = 0;
-			days = (int) fTime;
-			fTimeT = fTime-days;
-			fTimeT = fTimeT*24f;
-			hrs = (int)fTimeT;
-			fTimeT = fTimeT-hrs;
-			fTimeT = fTimeT*60f;
-			mins = (int)fTimeT;
-			fTimeT = fTimeT-mins;
-			fTimeT = fTimeT*60f;
-			sec = (int)fTimeT;
+			days = timeRemaining / 86400;
+			hrs = (timeRemaining % 86400) / 3600;
+			mins = (timeRemaining % 3600) / 60;
+			sec = timeRemaining % 60;
 
 			 daysStr = String.valueOf(days);
 			 hoursStr = String.valueOf(hrs);
