@@ -1211,13 +1211,14 @@ public class WorldRenderer {
         		float y2=s.position.y;
         		float x2=s.position.x;
         		// A star line that has fallen 6.9 units below the camera is dropped and a new one
-        		// is added 8.1 units above it. Because remove shifts later items left while i
-        		// still advances, the item after the removed one is skipped this frame. The loop
-        		// bound g also stays fixed, and the new item appended at the end is drawn in its
-        		// place.
+        		// is added 8.1 units above it. The index steps back so the item shifted into the
+        		// removed slot is still drawn this frame. The size stays the same, so the new item
+        		// appended at the end is reached within the fixed bound g.
         		if (y2 <= cam.position.y-6.9f) { 
         			world.starLines.remove(s);
         			world.starLines.add(new Wall(x2, cam.position.y+8.1f, 4, false)); 
+        			i--;
+        			continue;
         		}
         		this.batcher.drawSprite(s.position.x, s.position.y,0.25f,1.0f, Assets.slEffeWhite);    
         	}
