@@ -117,7 +117,7 @@ public class Font {
                                     kern=0;
 
 
-            doubled += Math.round((normMatrix[c])*4/5) + letterSpacing - kern;
+            doubled += Math.round((normMatrix[c])*4.0f/5.0f) + letterSpacing - kern;
             if(i==0) {
                 half = (int) Math.floor(normMatrix[c] * 4.0 / 10.0);
             }
@@ -136,9 +136,10 @@ public class Font {
             int c = text.charAt(i) - ' ';
             int c2 = text.charAt(i2) - ' ';
 
-            if (c < 0 || c > glyphs.length - 1 || c2 < 0 || c2 > glyphs.length - 1) {
+            if (c < 0 || c > glyphs.length - 1) {
                 continue;
             }
+            if (c2 < 0 || c2 > glyphs.length - 1) c2 = c;
 
             // kerning adjustment for specific glyph pairs
             if((c==78&&c2==86)|(c==69&&c2==65)|(c==71&&c2==65)|(c==33&&c2==36)|(c==69&&c2==70)|(c==89&&c2==65))kern=1;else
@@ -169,9 +170,10 @@ public class Font {
             int c = text.charAt(i) - ' ';
             int c2 = text.charAt(i2) - ' ';
 
-            if (c < 0 || c > glyphs.length - 1 || c2 < 0 || c2 > glyphs.length - 1) {
+            if (c < 0 || c > glyphs.length - 1) {
                 continue;
             }
+            if (c2 < 0 || c2 > glyphs.length - 1) c2 = c;
 
             // kerning adjustment for specific glyph pairs
             if((c==78&&c2==86)|(c==69&&c2==65)|(c==71&&c2==65)|(c==33&&c2==36)|(c==69&&c2==70)|(c==89&&c2==65))kern=1;else
@@ -203,7 +205,8 @@ public class Font {
             if(i2 < len - 1) i2++;
             int c = text.charAt(i) - ' ';
             int c2 = text.charAt(i2) - ' ';
-            if (c < 0 || c > glyphs.length - 1 || c2 < 0 || c2 > glyphs.length - 1) continue;
+            if (c < 0 || c > glyphs.length - 1) continue;
+            if (c2 < 0 || c2 > glyphs.length - 1) c2 = c;
 
             // kerning adjustment for specific glyph pairs
             if((c==78&&c2==86)|(c==69&&c2==65)|(c==71&&c2==65)|(c==33&&c2==36)|(c==69&&c2==70)|(c==89&&c2==65))kern=1;else
