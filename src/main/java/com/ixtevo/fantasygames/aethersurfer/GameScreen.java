@@ -1597,7 +1597,7 @@ public class GameScreen extends GLScreen {
 
             // While any touch is down, the button under it is highlighted; only one highlight is
             // kept at a time.
-            if (game.getInput().isTouchDown(0)) {
+            if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
                 clearbuttonMultiUIClicked();
 
                 if (OverlapTester.pointInRectangle(yesMultiBounds, touchPoint)) {
@@ -2257,9 +2257,9 @@ public class GameScreen extends GLScreen {
             Input.TouchEvent event = touchEvents.get(i);
             touchPoint.set(event.x, event.y);
             guiCam.touchToWorld(touchPoint);
-            // This checks pointer 0's current state, not the event type, so any event in the batch
-            // repaints the highlight while the first finger is held.
-            if (game.getInput().isTouchDown(0)) {
+            // This checks pointer 0's current state, not a press, so any event but a release in the
+            // batch repaints the highlight while the first finger is held.
+            if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
                 // Clearing first means at most one button looks pressed, and none does if the
                 // touch is off every button.
                 clearbuttonMultiUIClicked();
@@ -2542,7 +2542,7 @@ public class GameScreen extends GLScreen {
             guiCam.touchToWorld(touchPoint);
             // As on the delete screen, this pass only sets the pressed look. The choice is applied
             // on TOUCH_UP.
-            if (game.getInput().isTouchDown(0)) {
+            if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
                 clearbuttonMultiUIClicked();
                 if (OverlapTester.pointInRectangle(leftFlagsArrowBounds, touchPoint)) {
                     leftFlagsArrowCl = true;
@@ -6425,7 +6425,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
 
 			// While the finger is down, only the button under it is marked pressed, which enlarges
 			// that button when it is drawn below.
-			if(game.getInput().isTouchDown(0)) {
+			if(event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
 				clearbuttonMultiUIClicked();
 		
 				if(OverlapTester.pointInRectangle(yesMultiBounds, touchPoint)) {
@@ -6965,7 +6965,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
                 Input.TouchEvent event = _touchEvents.get(i);
                 touchPoint.set(event.x, event.y);
                 guiCam.touchToWorld(touchPoint);
-                if(game.getInput().isTouchDown(0)) {
+                if(event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
                     clearbuttonMultiUIClicked();
 
                     if(gamesServices.showFriendshipDialog) {
@@ -7043,7 +7043,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
                 Input.TouchEvent event = _touchEvents.get(t);
                 touchPoint.set(event.x, event.y);
                 guiCam.touchToWorld(touchPoint);
-                if(game.getInput().isTouchDown(0)) {
+                if(event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
 
                     clearbuttonMultiUIClicked();
 
@@ -7415,7 +7415,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
                 guiCam.touchToWorld(touchPoint);
                 // The press pass sets only the enlarged "pressed" look of the buttons. The actions
                 // themselves happen in the TOUCH_UP pass below.
-                if (game.getInput().isTouchDown(0)) {
+                if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
                     clearbuttonMultiUIClicked();
                     if (gamesServices.showFriendshipDialog) {
                         if (OverlapTester.pointInRectangle(yesPurchaseBounds, touchPoint)) {
@@ -7475,7 +7475,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
                 Input.TouchEvent event = touchEvents.get(j);
                 touchPoint.set(event.x, event.y);
                 guiCam.touchToWorld(touchPoint);
-                if (game.getInput().isTouchDown(0)) {
+                if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
                     clearbuttonMultiUIClicked();
                     if (!showRemovalDialog && !gamesServices.showInvitationDialog && !gamesServices.showFriendshipDialog) {
                         if (OverlapTester.pointInRectangle(backArrowBounds, touchPoint)) {
@@ -9015,7 +9015,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
 					Input.TouchEvent event = touchEvents.get(k);
 					touchPoint.set(event.x, event.y);
 					guiCam.touchToWorld(touchPoint);
-					if (game.getInput().isTouchDown(0)) {
+					if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
 						clearbuttonMultiUIClicked();
 						if(!this.gamesServices.showInvitationDialog && !this.gamesServices.showFriendshipDialog) {
 							if (OverlapTester.pointInRectangle(backArrowBounds, touchPoint)) {
@@ -10139,7 +10139,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
 
             // Highlight pass: the first matching button wins and the method returns, so the
             // touch-up and key loops are skipped for this frame.
-            if (game.getInput().isTouchDown(0)) {
+            if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
                 clearbuttonClicked();
 
                 // A dialog (ads or invitation) takes all input, so the shop buttons underneath
@@ -10921,9 +10921,9 @@ presentJetSurf(gl10, true, 1.1f, 645,
                 touchPoint.set(event.x, event.y);
                 guiCam.touchToWorld(touchPoint);
 
-                // This tests whether pointer 0 is currently down, not the event type, so every
-                // queued event re-runs the highlight check while the finger stays on the screen.
-                if (game.getInput().isTouchDown(0)) {
+                // This tests whether pointer 0 is currently down, not a press, so every queued event
+                // but a release re-runs the highlight check while the finger stays on the screen.
+                if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
                     // Highlight flags are cleared before each hit test, so at most one button
                     // appears pressed.
                     clearbuttonClicked();
@@ -12058,11 +12058,11 @@ presentJetSurf(gl10, true, 1.1f, 645,
 				Input.TouchEvent event = touchEvents.get(eventIndex);
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
-				// This tests whether pointer 0 is down at all, not whether this event is a down
-				// event. The highlight therefore follows whichever button is under each touch
+				// This tests whether pointer 0 is down at all for any event but a release, not
+				// whether this event is a down event. The highlight therefore follows whichever button is under each touch
 				// while the finger stays down. The flags are cleared first so that at most one
 				// button is ever highlighted.
-				if (game.getInput().isTouchDown(0)) {
+				if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
 					clearbuttonMultiUIClicked();
 					if (!typeGName && !typeFriendsName && !typeChatAbuseName) {
 						if (gamesServices.showInvitationDialog) {
@@ -13573,8 +13573,8 @@ presentJetSurf(gl10, true, 1.1f, 645,
             touchPoint.set(touch.x, touch.y);
             guiCam.touchToWorld(touchPoint);
             // This asks whether pointer 0 is down now, not whether this event is a press. Every
-            // event in the batch is tested against the current finger position.
-            if (game.getInput().isTouchDown(0)) {
+            // event but a release in the batch is tested against the current finger position.
+            if (touch.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
 
                 clearbuttonClicked();
 

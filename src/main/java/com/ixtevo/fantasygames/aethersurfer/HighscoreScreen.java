@@ -483,7 +483,7 @@ public class HighscoreScreen extends GLScreen {
 			guiCam.touchToWorld(touchPoint);
 			// Press pass: clear all highlights, then mark only the first button under the finger.
 			// Returning here skips scrolling and the title pulse for this frame.
-			if (game.getInput().isTouchDown(0)) {
+			if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
 				clearbuttonClicked();
 				if (gamesServices.acceptInvitation) {
 					if (OverlapTester.pointInRectangle(yesMultiBounds, touchPoint)) {

@@ -568,10 +568,10 @@ public class MainMenuScreen extends GLScreen  {
                 Input.TouchEvent event = touchEvents.get(i);
                 touchPoint.set(event.x, event.y);
                 guiCam.touchToWorld(touchPoint);
-                // isTouchDown(0) is checked rather than the event type, so any event while finger
-                // 0 is down marks the button under the point as pressed. The early return skips
+                // isTouchDown(0) is checked rather than a press, so any event but a release while
+                // finger 0 is down marks the button under the point as pressed. The early return skips
                 // the remaining events in this frame.
-                if (game.getInput().isTouchDown(0)) {
+                if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
                     clearbuttonClicked();
 
                     if (exitGame) {
@@ -1123,7 +1123,7 @@ public class MainMenuScreen extends GLScreen  {
 
             // Buttons react only when neither billing nor game services is showing a state and
             // there is no web error pop-up.
-            if (game.getInput().isTouchDown(0) &&
+            if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0) &&
                (innAppBill.screenstate == 0) && (gamesServices.screenstate == 0)
                && (!showErrLoadWebsite)) {
                 clearbuttonClicked();

@@ -648,7 +648,7 @@ public class Tournament extends GLScreen {
 			Input.TouchEvent event = touchEvents.get(i);
 			touchPoint.set(event.x, event.y);
 			guiCam.touchToWorld(touchPoint);
-			if (game.getInput().isTouchDown(0) && !showErrLoadWebsite && ((GameServices)gamesServices).screenstate != -1) {
+			if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0) && !showErrLoadWebsite && ((GameServices)gamesServices).screenstate != -1) {
 				clearbuttonClicked();
 				if(OverlapTester.pointInRectangle(multiplayerVideoBounds, touchPoint)) {
 					multiPlayerVideoClicked = true;
@@ -844,7 +844,7 @@ public class Tournament extends GLScreen {
 			Input.TouchEvent event = touchEvents.get(i);
 			touchPoint.set(event.x, event.y);
 			guiCam.touchToWorld(touchPoint);
-			if (game.getInput().isTouchDown(0) && !showErrLoadWebsite) {
+			if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0) && !showErrLoadWebsite) {
 				clearbuttonClicked();
 				if(OverlapTester.pointInRectangle(getCoinsBounds, touchPoint)) {
 					getCoins_Cl = true;
