@@ -711,11 +711,11 @@ public abstract class GameServices extends Activity {
         }
 
 
-        GamesClient zzayClient =  Games.getGamesClient(this, googleSignInAccount);
+        GamesClient gamesClient =  Games.getGamesClient(this, googleSignInAccount);
 
 
         // Pop-ups from this client attach to the activity's content view.
-        zzayClient.setViewForPopups(getWindow().getDecorView().findViewById(android.R.id.content));
+        gamesClient.setViewForPopups(getWindow().getDecorView().findViewById(android.R.id.content));
 
 
         // Loading happens before the isEmpty check, so entries that already exist are pushed on
