@@ -2400,7 +2400,7 @@ public class GameScreen extends GLScreen {
                             // popup on later frames. The return skips the rest of this frame,
                             // including the drawing below.
                             if (!gamesServices.haveNetworkConnection()) {
-                                ((GameServices) gamesServices).screenstate = -1;
+                                gamesServices.screenstate = -1;
                                 return;
                             }
                             // A button only opens the confirm dialog and records which delete to
@@ -2410,7 +2410,7 @@ public class GameScreen extends GLScreen {
                         } else if (OverlapTester.pointInRectangle(deleteFriendsAndChatmessagesBounds, touchPoint)) {
                             Assets.playSound(Assets.clickSound, 1f);
                             if (!gamesServices.haveNetworkConnection()) {
-                                ((GameServices) gamesServices).screenstate = -1;
+                                gamesServices.screenstate = -1;
                                 return;
                             }
                             showDeleteDataDialog = true;
@@ -2418,7 +2418,7 @@ public class GameScreen extends GLScreen {
                         } else if (OverlapTester.pointInRectangle(deleteChatmessagesBounds, touchPoint)) {
                             Assets.playSound(Assets.clickSound, 1f);
                             if (!gamesServices.haveNetworkConnection()) {
-                                ((GameServices) gamesServices).screenstate = -1;
+                                gamesServices.screenstate = -1;
                                 return;
                             }
                             showDeleteDataDialog = true;
@@ -2426,7 +2426,7 @@ public class GameScreen extends GLScreen {
                         } else if (OverlapTester.pointInRectangle(deleteTournamentsDataBounds, touchPoint)) {
                             Assets.playSound(Assets.clickSound, 1f);
                             if (!gamesServices.haveNetworkConnection()) {
-                                ((GameServices) gamesServices).screenstate = -1;
+                                gamesServices.screenstate = -1;
                                 return;
                             }
                             showDeleteDataDialog = true;
@@ -2521,8 +2521,8 @@ public class GameScreen extends GLScreen {
 
         // The result popups and the no-network state are drawn last so they sit on top of
         // everything else.
-        if ( ((GameServices) gamesServices ).dataDeletedSuccessfullyPopup ||
-                ((GameServices) gamesServices ).dataDeletedErrorPopup || ((GameServices)gamesServices).screenstate==  -1){
+        if ( gamesServices.dataDeletedSuccessfullyPopup ||
+                gamesServices.dataDeletedErrorPopup || gamesServices.screenstate==  -1){
             presentPostReady(deltaTime);
         }
     }
@@ -2802,7 +2802,7 @@ public class GameScreen extends GLScreen {
         batcher.drawSprite(40, fh * 1250.0f / 1280.0f, 53, 50,
                 Assets.runCoinR);
         // The coin amount starts at a fixed 75 px plus half the font width.
-        fC.drawTextAFB(batcher, coinsAmount, (int) (30 + x + 15 + 30),
+        fC.drawTextAFB(batcher, coinsAmount, 30 + x + 15 + 30,
                 fh * 1250.0f / 1280.0f - 2.0f, 1, 1);
 
         fC.drawTextAFB(batcher, "RANK", 615, fh * 1130.0f / 1280.0f + 45.0f, 1, 1);
@@ -3497,7 +3497,7 @@ public class GameScreen extends GLScreen {
             if (gamesServices.plGGs.size() > gamesServices.multiPlayerMode - 1) {
 
                 // RIDER WITH THE JETSURF
-                float fac = (float) (60.0f * (1.0f - magnifyR));
+                float fac = 60.0f * (1.0f - magnifyR);
 
                 float factor = (1.0f - magnifyR) * 10.0f;
 
@@ -3635,12 +3635,12 @@ public class GameScreen extends GLScreen {
                     // and reversing at each limit. The step is per frame, not scaled by deltaTime,
                     // so the pulse speed follows the frame rate.
                     if (magKLAK[0]) {
-                        magnifyKLAK[0] += (double) 0.02;
+                        magnifyKLAK[0] += 0.02;
                         if (magnifyKLAK[0] >= 1.14f) {
                             magKLAK[0] = false;
                         }
                     } else {
-                        magnifyKLAK[0] -= (double) 0.02;
+                        magnifyKLAK[0] -= 0.02;
                         if (magnifyKLAK[0] <= 0.86f) {
                             magKLAK[0] = true;
                         }
@@ -3651,12 +3651,12 @@ public class GameScreen extends GLScreen {
                     batcher.endBatch();
                 } else if (gamesServices.plGGs.get(0).seeVideo) {
                     if (magKLAK[0]) {
-                        magnifyKLAK[0] += (double) 0.02;
+                        magnifyKLAK[0] += 0.02;
                         if (magnifyKLAK[0] >= 1.14f) {
                             magKLAK[0] = false;
                         }
                     } else {
-                        magnifyKLAK[0] -= (double) 0.02;
+                        magnifyKLAK[0] -= 0.02;
                         if (magnifyKLAK[0] <= 0.86f) {
                             magKLAK[0] = true;
                         }
@@ -3736,12 +3736,12 @@ public class GameScreen extends GLScreen {
                 // SECOND R RIDER:
                 if (gamesServices.plGGs.get(1).chat) {
                     if (magKLAK[1]) {
-                        magnifyKLAK[1] += (double) 0.02;
+                        magnifyKLAK[1] += 0.02;
                         if (magnifyKLAK[1] >= 1.14f) {
                             magKLAK[1] = false;
                         }
                     } else {
-                        magnifyKLAK[1] -= (double) 0.02;
+                        magnifyKLAK[1] -= 0.02;
                         if (magnifyKLAK[1] <= 0.86f) {
                             magKLAK[1] = true;
                         }
@@ -3752,12 +3752,12 @@ public class GameScreen extends GLScreen {
                     batcher.endBatch();
                 } else if (gamesServices.plGGs.get(1).seeVideo) {
                     if (magKLAK[1]) {
-                        magnifyKLAK[1] += (double) 0.02;
+                        magnifyKLAK[1] += 0.02;
                         if (magnifyKLAK[1] >= 1.14f) {
                             magKLAK[1] = false;
                         }
                     } else {
-                        magnifyKLAK[1] -= (double) 0.02;
+                        magnifyKLAK[1] -= 0.02;
                         if (magnifyKLAK[1] <= 0.86f) {
                             magKLAK[1] = true;
                         }
@@ -3832,12 +3832,12 @@ public class GameScreen extends GLScreen {
                     // selection above.
                     if (gamesServices.plGGs.get(2).chat) {
                         if (magKLAK[2]) {
-                            magnifyKLAK[2] += (double) 0.02;
+                            magnifyKLAK[2] += 0.02;
                             if (magnifyKLAK[2] >= 1.14f) {
                                 magKLAK[2] = false;
                             }
                         } else {
-                            magnifyKLAK[2] -= (double) 0.02;
+                            magnifyKLAK[2] -= 0.02;
                             if (magnifyKLAK[2] <= 0.86f) {
                                 magKLAK[2] = true;
                             }
@@ -3848,12 +3848,12 @@ public class GameScreen extends GLScreen {
                         batcher.endBatch();
                     } else if (gamesServices.plGGs.get(2).seeVideo) {
                         if (magKLAK[2]) {
-                            magnifyKLAK[2] += (double) 0.02;
+                            magnifyKLAK[2] += 0.02;
                             if (magnifyKLAK[2] >= 1.14f) {
                                 magKLAK[2] = false;
                             }
                         } else {
-                            magnifyKLAK[2] -= (double) 0.02;
+                            magnifyKLAK[2] -= 0.02;
                             if (magnifyKLAK[2] <= 0.86f) {
                                 magKLAK[2] = true;
                             }
@@ -3920,12 +3920,12 @@ public class GameScreen extends GLScreen {
                     // FOURTH F RIDER:
                     if (gamesServices.plGGs.get(3).chat) {
                         if (magKLAK[3]) {
-                            magnifyKLAK[3] += (double) 0.02;
+                            magnifyKLAK[3] += 0.02;
                             if (magnifyKLAK[3] >= 1.14f) {
                                 magKLAK[3] = false;
                             }
                         } else {
-                            magnifyKLAK[3] -= (double) 0.02;
+                            magnifyKLAK[3] -= 0.02;
                             if (magnifyKLAK[3] <= 0.86f) {
                                 magKLAK[3] = true;
                             }
@@ -3936,12 +3936,12 @@ public class GameScreen extends GLScreen {
                         batcher.endBatch();
                     } else if (gamesServices.plGGs.get(3).seeVideo) {
                         if (magKLAK[3]) {
-                            magnifyKLAK[3] += (double) 0.02;
+                            magnifyKLAK[3] += 0.02;
                             if (magnifyKLAK[3] >= 1.14f) {
                                 magKLAK[3] = false;
                             }
                         } else {
-                            magnifyKLAK[3] -= (double) 0.02;
+                            magnifyKLAK[3] -= 0.02;
                             if (magnifyKLAK[3] <= 0.86f) {
                                 magKLAK[3] = true;
                             }

@@ -31,7 +31,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.ApiExceptionUtil;
 import com.google.android.gms.games.AchievementsClient;
@@ -675,7 +674,6 @@ public abstract class GameServices extends Activity {
             checkSignIn = true;
 
 
-        Scope scope = Games.SCOPE_GAMES;
 
 
         // Rejects a null account before any client is built; checkSignIn has already been set by
@@ -5090,7 +5088,6 @@ public abstract class GameServices extends Activity {
                         // playersUids is capped at maxPlayers, so extra ids are never copied.
                         if (playersUids.size() < maxPlayers) {
                             playersUids.add(playerId);
-                            String playerId1 = playersUids.get(i);
                         }
                     }
                     if (playersUids.size() == maxPlayers){
@@ -5198,7 +5195,6 @@ public abstract class GameServices extends Activity {
                         String playerId = registeredUids.get(i);
                         if (playersUids.size() < maxPlayers) {
                             playersUids.add(playerId);
-                            String playerId1 = playersUids.get(i);
                         }
                     }
                     if (playersUids.size() == maxPlayers){

@@ -719,7 +719,6 @@ public class HighscoreScreen extends GLScreen {
 
 		gl.glEnable(GL10.GL_BLEND);
 		gl.glBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);		
-		int lenS = (int) (glGame.fontWidth / 2);
 
 		batcher.beginBatch(Assets.itemsBigFont);
 		float x;

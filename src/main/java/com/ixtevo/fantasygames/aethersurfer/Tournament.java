@@ -424,7 +424,7 @@ public class Tournament extends GLScreen {
 	    }
 	    batcher.endBatch();
 	    
-	    if(((GameServices)gamesServices).screenstate == -1) {
+	    if(gamesServices.screenstate == -1) {
 	    	// fading out menu and buttons
 	        batcher.beginBatch(Assets.items3);
 	        batcher.drawSprite(400f, 640f*guiHeight/1280, 800f, guiHeight, Assets.blur3);
@@ -629,8 +629,8 @@ public class Tournament extends GLScreen {
 				Input.KeyEvent event = keyEvents.get(i);
 				if (event.type == Input.KeyEvent.KEY_UP) {
 					tickTimeNoInt = 0;
-					if (((GameServices)gamesServices).screenstate == -1) {
-						((GameServices)gamesServices).screenstate = 0;
+					if (gamesServices.screenstate == -1) {
+						gamesServices.screenstate = 0;
 						return;
 					}
 					if (showErrLoadWebsite) {
@@ -648,7 +648,7 @@ public class Tournament extends GLScreen {
 			Input.TouchEvent event = touchEvents.get(i);
 			touchPoint.set(event.x, event.y);
 			guiCam.touchToWorld(touchPoint);
-			if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0) && !showErrLoadWebsite && ((GameServices)gamesServices).screenstate != -1) {
+			if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0) && !showErrLoadWebsite && gamesServices.screenstate != -1) {
 				clearbuttonClicked();
 				if(OverlapTester.pointInRectangle(multiplayerVideoBounds, touchPoint)) {
 					multiPlayerVideoClicked = true;
@@ -678,12 +678,12 @@ public class Tournament extends GLScreen {
 			touchPoint.set(event.x, event.y);
 			guiCam.touchToWorld(touchPoint);
 
-			if (event.type == Input.TouchEvent.TOUCH_UP && !showErrLoadWebsite && ((GameServices)gamesServices).screenstate != -1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP && !showErrLoadWebsite && gamesServices.screenstate != -1) {
 				clearbuttonClicked();
 				if (OverlapTester.pointInRectangle(multiplayerVideoBounds, touchPoint)) {
 					Assets.playSound(Assets.clickSound, 1.0f);
 					if (!gamesServices.haveNetworkConnection()) {
-						((GameServices)gamesServices).screenstate = -1;
+						gamesServices.screenstate = -1;
 						return;
 					}
 					executeMultiVideo();
@@ -809,11 +809,11 @@ public class Tournament extends GLScreen {
 			}
 		}
 		
-		if (((GameServices)gamesServices).screenstate == -1) {
+		if (gamesServices.screenstate == -1) {
 			final float deltaTimeRt = 2.0f;
 			tickTimeNoInt += deltaTime;
 			if (tickTimeNoInt > deltaTimeRt) {
-				((GameServices)gamesServices).screenstate = 0;
+				gamesServices.screenstate = 0;
 				tickTimeNoInt = 0;
 			}
 		}
