@@ -1620,7 +1620,7 @@ public class GameScreen extends GLScreen {
                 guiCam.touchToWorld(touchPoint);
 
                 // touch released
-                if (event.type == 1) {
+                if (event.type == Input.TouchEvent.TOUCH_UP) {
                     // Highlights are cleared on any release, even one outside both buttons.
                     clearbuttonMultiUIClicked();
 
@@ -10214,8 +10214,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
             touchPoint.set(event.x, event.y);
             guiCam.touchToWorld(touchPoint);
 
-            // 1: touch up
-            if (event.type == 1) {
+            if (event.type == Input.TouchEvent.TOUCH_UP) {
                 clearbuttonClicked();
 
                 // The ads dialog is checked before the invitation dialog, so if both flags are set
@@ -10373,7 +10372,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
         for (int i = 0; i < len; i++) {
             Input.KeyEvent event = keyEvents.get(i);
             // key up (1) on the back key (4)
-            if (event.type == 1 && event.keyCode == 4 && !movingTagsExit) {
+            if (event.type == Input.KeyEvent.KEY_UP && event.keyCode == android.view.KeyEvent.KEYCODE_BACK && !movingTagsExit) {
 
                 if (!movingTags && !movingTagsExit && !showAdsDialog && !gamesServices.acceptInvitation) {
                     if (innAppBill.screenstate == 0) {
@@ -10564,8 +10563,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
             if (game.getInput().isTouchDown(0)) {
                 runTD = true;
             }
-            // 1: touch up
-            if (event.type == 1) {
+            if (event.type == Input.TouchEvent.TOUCH_UP) {
                 runTD = false;
             }
         }
@@ -11883,7 +11881,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
             glGame.transitions++;
             calcJetSurf();
             renderer = new WorldRenderer(glGraphics, batcher, world, fh2);
-            state = 1;
+            state = GAME_RUNNING;
             player1UPPressed = false;
             continuePressed = false;
         } else {
@@ -11967,8 +11965,8 @@ presentJetSurf(gl10, true, 1.1f, 645,
 			hyper[world.level - 1] = true;
 			gamesServices.onEnteredAchieve(hyper, false);
 		}
-		world.state = 2;
-		state = 4;
+		world.state = World.WORLD_STATE_GAME_OVER;
+		state = GAME_OVER;
 		// hypoLevel runs from 1 to 4 within a planet; the fourth level moves on to the next
 		// planet.
 		if (world.hypoLevel < 4) {
@@ -12336,14 +12334,14 @@ presentJetSurf(gl10, true, 1.1f, 645,
 					}
 				}
 			}
-			// second pass: act on released buttons (type 1 is touch up)
+			// second pass: act on released buttons
 			for (int eventIndex = 0; eventIndex < touchEvents.size(); eventIndex++) {
 				Input.TouchEvent event = touchEvents.get(eventIndex);
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
 				// Actions fire on release. Each handler clears the pressed highlight first, so no
 				// button stays lit after it is released.
-				if (event.type == 1) {
+				if (event.type == Input.TouchEvent.TOUCH_UP) {
 					clearbuttonMultiUIClicked();
 					if (!typeGName && !typeFriendsName && !typeChatAbuseName) {
 						if (gamesServices.showInvitationDialog) {
@@ -13390,7 +13388,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
 		for (int eventIndex = 0; eventIndex < size; eventIndex++) {
 			Input.KeyEvent event = keyEvents.get(eventIndex);
 			// back key released: close the topmost popup or screen
-			if (event.type == 1 && event.keyCode == 4) {
+			if (event.type == Input.KeyEvent.KEY_UP && event.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 				tickTimeEgps = 0.0F;
 				tickTime = 0.0F;
 				tickTimeEpl = 0.0F;
@@ -13565,7 +13563,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
             if (!showControls) playSurfersMenu(deltaTime);
 
         // Touches are handled in two passes. This first pass, while a finger is down, only sets
-        // the pressed-look flags. The second pass below, on event type 1, performs the action.
+        // the pressed-look flags. The second pass below, on TOUCH_UP, performs the action.
         List<Input.TouchEvent> touchEvents = game.getInput().getTouchEvents();
         int len = touchEvents.size();
         for (int i = 0; i < len; i++) {
@@ -13715,9 +13713,9 @@ presentJetSurf(gl10, true, 1.1f, 645,
             Input.TouchEvent touch = touchEvents.get(i);
             touchPoint.set(touch.x, touch.y);
             guiCam.touchToWorld(touchPoint);
-            // Button actions only happen on events of type 1. The pressed flags from the first
+            // Button actions only happen on TOUCH_UP. The pressed flags from the first
             // pass are cleared before acting.
-            if (touch.type == 1) {
+            if (touch.type == Input.TouchEvent.TOUCH_UP) {
 
                 clearbuttonClicked();
 
@@ -13794,7 +13792,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
                         // Single player starts with start position -1 and zero peers. It also
                         // resets myInitPos to -1 first.
                         world.generateLevel(false, turnAir, surferMan, jetSurfChooserG, colorAr, -1, 0, ps, gamesServices.leftPlPos);
-                        state = 1;
+                        state = GAME_RUNNING;
                         calcJetSurf();
                         return;
                     }
@@ -14054,7 +14052,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
         for (int i = 0; i < keyLen; i++) {
             Input.KeyEvent keyEvent = keyEvents.get(i);
             // back key
-            if (keyEvent.type == 1 && keyEvent.keyCode == 4) {
+            if (keyEvent.type == Input.KeyEvent.KEY_UP && keyEvent.keyCode == android.view.KeyEvent.KEYCODE_BACK) {
 
                 // Back resets every message timer, so a message opened later gets its full display
                 // time.
@@ -14189,7 +14187,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
             world.generateLevel(false, turnAir, surferMan, jetUse, colorAr, gamesServices.myInitPos, peerCount, ps, gamesServices.leftPlPos);
             calcJetSurf();
             multiJetSurf(true);
-            state = 1;
+            state = GAME_RUNNING;
             gamesServices.rank1stMe = false;
             gamesServices.rematchReplies = 0;
             gamesServices.paixnidiSTATE1 = true;
@@ -14263,7 +14261,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
                 world.generateLevel(gamesServices.universeCleared, turnAir, surferMan, jetUse, colorAr, gamesServices.myInitPos, peerCount, ps, gamesServices.leftPlPos);
                 calcJetSurf();
                 multiJetSurf(false);
-                state = 1;
+                state = GAME_RUNNING;
                 gamesServices.rank1stMe = false;
                 gamesServices.multi1stRC = -1;
                 gamesServices.multiContinue = false;
@@ -14369,7 +14367,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
 				runTD = true;
 			}
 			// touch released
-			if (event.type == 1) {
+			if (event.type == Input.TouchEvent.TOUCH_UP) {
 				runTD = false;
 			}
 		}	
@@ -14637,7 +14635,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
 		}
 		
 		// level finished
-		if (world.state == 2) {
+		if (world.state == World.WORLD_STATE_GAME_OVER) {
 			move = 0;
 			innAppBill.saveCoinsData();
 			proFINbroadcast2 = false;
@@ -14682,10 +14680,10 @@ presentJetSurf(gl10, true, 1.1f, 645,
 			}
 			if (world.rank1st) {
 				levelEndUpdated = false;
-				state = 3;
+				state = GAME_LEVEL_END;
 			}
 			else {
-				state = 4;
+				state = GAME_OVER;
 			}
 			if (world.multiCapsule) {
 				// There are 20 slots: indexes 0 to 9 hold the levels for jetSurfChooser 0 and
@@ -14777,7 +14775,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
 	@Override
 	public void pause() {	
 
-		if (state == 1) {
+		if (state == GAME_RUNNING) {
 			runningPause = true;
 		}
 		
@@ -14918,16 +14916,16 @@ presentJetSurf(gl10, true, 1.1f, 645,
 		// States 3 (first place) and 4 (other finish) share the game-over view. State 2 draws
 		// nothing here.
 		switch (state) {
-		case 0:
+		case GAME_READY:
 			presentReady(deltaTime, gl);
 			break;
-		case 1:
+		case GAME_RUNNING:
 			presentRunning(deltaTime);
 			break;
-		case 3:
+		case GAME_LEVEL_END:
 			presentGameOver(gl, deltaTime);
 			break;
-		case 4:
+		case GAME_OVER:
 			presentGameOver(gl, deltaTime);
 			break;
 		}
@@ -14977,16 +14975,16 @@ presentJetSurf(gl10, true, 1.1f, 645,
     public void update(float f) {
         // State 2 and any other value match no case, so update does nothing for them.
         switch (state) {
-            case 0:
+            case GAME_READY:
                 updateReady(f);
                 break;
-            case 1:
+            case GAME_RUNNING:
                 updateRunning(f);
                 break;
-            case 3:
+            case GAME_LEVEL_END:
                 updateLevelEnd();
                 break;
-            case 4:
+            case GAME_OVER:
                 updateGameOver(f);
                 break;
         }

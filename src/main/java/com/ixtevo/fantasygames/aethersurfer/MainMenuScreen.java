@@ -555,8 +555,7 @@ public class MainMenuScreen extends GLScreen  {
             int len = keyEvents.size();
             for (int i = 0; i < len; i++){
                 Input.KeyEvent event = keyEvents.get(i);
-                // type 1: key released
-                if (event.type == 1
+                if (event.type == Input.KeyEvent.KEY_UP
                         && event.keyCode == KeyEvent.KEYCODE_BACK){
                         // Back toggles the exit dialog, so a second press dismisses it.
                         exitGame = !exitGame;
@@ -749,8 +748,7 @@ public class MainMenuScreen extends GLScreen  {
                 touchPoint.set(event.x, event.y);
                 guiCam.touchToWorld(touchPoint);
 
-                // type 1: touch released
-                if (event.type == 1) {
+                if (event.type == Input.TouchEvent.TOUCH_UP) {
                     clearbuttonClicked();
 
                     if (exitGame) {
@@ -1031,8 +1029,7 @@ public class MainMenuScreen extends GLScreen  {
         int len = keyEvents.size();
         for (int i = 0; i < len; i++){
             Input.KeyEvent event = keyEvents.get(i);
-            // type 1: key released
-            if (event.type == 1
+            if (event.type == Input.KeyEvent.KEY_UP
                     && event.keyCode == KeyEvent.KEYCODE_BACK){
                 // Back closes the top-most overlay only. The order of these checks is the stacking
                 // order: game-services errors, promo, about panel, ads dialog, purchase states,
@@ -1270,8 +1267,7 @@ public class MainMenuScreen extends GLScreen  {
                     }
                 }
             }
-            // type 1: touch released
-            if (event.type == 1 && (innAppBill.screenstate == 0)
+            if (event.type == Input.TouchEvent.TOUCH_UP && (innAppBill.screenstate == 0)
                     && (gamesServices.screenstate == 0) && (!showErrLoadWebsite)) {
                 clearbuttonClicked();
 
