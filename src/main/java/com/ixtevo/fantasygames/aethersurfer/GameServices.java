@@ -871,9 +871,9 @@ public abstract class GameServices extends Activity {
 
     private void startSignInIntent() {
         try {
-            // The result is delivered to onActivityResult with request code 9000022, so that
+            // The result is delivered to onActivityResult with request code RC_SIGN_IN, so that
             // handler must check the same number.
-            startActivityForResult(mGoogleSignInClient.getSignInIntent(), 9000022);
+            startActivityForResult(mGoogleSignInClient.getSignInIntent(), RC_SIGN_IN);
         } catch (ActivityNotFoundException e) {
             screenstate = -2;
             e.printStackTrace();
@@ -1671,7 +1671,7 @@ public abstract class GameServices extends Activity {
                     @Override
                     public void onSuccess(Intent intent) {
                         try {
-                            startActivityForResult(intent, 5000022);
+                            startActivityForResult(intent, RC_UNUSED);
                         } catch (ActivityNotFoundException e) {
                             screenstate = -3;
                             e.printStackTrace();
@@ -1728,7 +1728,7 @@ public abstract class GameServices extends Activity {
         // Builds a GoogleSignInResult by hand from the intent extras. A null intent gives an
         // internal-error status. A missing account gives the returned status, or the internal
         // error when that status is also missing. An account that is present counts as success.
-        if (requestCode == 9000022) {
+        if (requestCode == RC_SIGN_IN) {
             // Build the sign-in result from the returned intent
             Status errorStatus = Status.RESULT_INTERNAL_ERROR;
             GoogleSignInResult signInResult;
@@ -2028,8 +2028,8 @@ public abstract class GameServices extends Activity {
                     public void onSuccess(Intent intent) {
                         try {
                             // The result comes back through onActivityResult under request code
-                            // 5000022.
-                            startActivityForResult(intent, 5000022);
+                            // RC_UNUSED.
+                            startActivityForResult(intent, RC_UNUSED);
                         } catch (ActivityNotFoundException e) {
                             screenstate = -4;
                             e.printStackTrace();
