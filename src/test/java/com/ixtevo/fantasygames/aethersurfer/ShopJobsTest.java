@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.text.NumberFormat;
 
-/** Jobs J9-J12 and J17: the coin shops, purchases, the rewarded video, the ads and sharing. */
+/** The coin shops, purchases, the rewarded video, the ads and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
     @After
