@@ -567,9 +567,9 @@ public class MainMenuScreen extends GLScreen  {
                 Input.TouchEvent event = touchEvents.get(i);
                 touchPoint.set(event.x, event.y);
                 guiCam.touchToWorld(touchPoint);
-                // isTouchDown(0) is checked rather than a press, so any event but a release while
-                // finger 0 is down marks the button under the point as pressed. The early return skips
-                // the remaining events in this frame.
+                // isTouchDown(0) is checked rather than a press, so any event but a release
+                // while finger 0 is down marks the button under the point as pressed. The early
+                // return skips the remaining events in this frame.
                 if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
                     clearbuttonClicked();
 
