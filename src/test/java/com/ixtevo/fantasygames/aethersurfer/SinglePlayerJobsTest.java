@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.hardware.Sensor;
+import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
 
@@ -95,7 +96,12 @@ public class SinglePlayerJobsTest {
         run.tap(720, 655);
         assertEquals(2, gs.surferMan);
 
-        run.controller.pause().resume();
+        // the accelerometer is off while the game is paused
+        SensorManager manager = (SensorManager) run.game.getSystemService(Context.SENSOR_SERVICE);
+        run.controller.pause();
+        assertFalse(shadowOf(manager).hasListener((SensorEventListener) run.game.getInput()));
+        run.controller.resume();
+        assertTrue(shadowOf(manager).hasListener((SensorEventListener) run.game.getInput()));
         run.game.onSurfaceCreated(run.gl, null);
         run.frames(2);
         assertEquals(gs, run.screen());

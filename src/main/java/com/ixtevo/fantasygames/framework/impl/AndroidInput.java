@@ -26,15 +26,24 @@ public class AndroidInput implements Input, View.OnTouchListener, View.OnKeyList
     boolean isTouched;
     int touchX, touchY;
     float accelX, accelY, accelZ;
+    final SensorManager manager;
 
     public AndroidInput(Context context, View view) {
         view.setOnTouchListener(this);
         view.setOnKeyListener(this);
         view.setFocusableInTouchMode(true);
         view.requestFocus();
-        SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+    }
+
+    // The accelerometer runs only while the game is in the foreground.
+    public void resume() {
         manager.registerListener(this, manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_GAME);
+    }
+
+    public void pause() {
+        manager.unregisterListener(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class GLGame extends InnAppBill implements Game, GLSurfaceView.R
     GLSurfaceView glView;
     GLGraphics glGraphics;
     Audio audio;
-    Input input;
+    AndroidInput input;
     Screen screen;
     boolean loaded;
     long startTime = System.nanoTime();
@@ -122,6 +122,7 @@ public abstract class GLGame extends InnAppBill implements Game, GLSurfaceView.R
                 }
             }
         }
+        input.pause();
         glView.onPause();
         super.onPause();
     }
@@ -130,6 +131,7 @@ public abstract class GLGame extends InnAppBill implements Game, GLSurfaceView.R
     public void onResume() {
         super.onResume();
         glView.onResume();
+        input.resume();
     }
 
     @Override
