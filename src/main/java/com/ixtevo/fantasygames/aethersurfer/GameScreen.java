@@ -10371,7 +10371,7 @@ presentJetSurf(gl10, true, 1.1f, 645,
         len = keyEvents.size();
         for (int i = 0; i < len; i++) {
             Input.KeyEvent event = keyEvents.get(i);
-            // key up (1) on the back key (4)
+            // back key released
             if (event.type == Input.KeyEvent.KEY_UP && event.keyCode == android.view.KeyEvent.KEYCODE_BACK && !movingTagsExit) {
 
                 if (!movingTags && !movingTagsExit && !showAdsDialog && !gamesServices.acceptInvitation) {
@@ -12057,9 +12057,9 @@ presentJetSurf(gl10, true, 1.1f, 645,
 				touchPoint.set(event.x, event.y);
 				guiCam.touchToWorld(touchPoint);
 				// This tests whether pointer 0 is down at all for any event but a release, not
-				// whether this event is a down event. The highlight therefore follows whichever button is under each touch
-				// while the finger stays down. The flags are cleared first so that at most one
-				// button is ever highlighted.
+				// whether this event is a down event. The highlight therefore follows whichever
+				// button is under each touch while the finger stays down. The flags are cleared
+				// first so that at most one button is ever highlighted.
 				if (event.type != Input.TouchEvent.TOUCH_UP && game.getInput().isTouchDown(0)) {
 					clearbuttonMultiUIClicked();
 					if (!typeGName && !typeFriendsName && !typeChatAbuseName) {
